@@ -1,0 +1,87 @@
+package mbi.jmts.server;
+
+import java.io.ObjectInputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import mbi.jmts.common.X;
+
+/**
+ * 
+ * JP 클라이언트 접속을 받는 서버 스레드.
+ * 비정상 종료되는 경우 Controller에 서버 중지를 요청합니다.
+ *
+ */
+final class JPServer extends JmTSServerThread
+{
+	private ServerSocket SS;
+	private String m_ip = "";
+	
+	/**
+	 * 
+	 * JP 서버를 생성합니다.
+	 * @param socket
+	 */
+	public JPServer(ServerSocket socket) throws Exception
+	{
+		m_ip = socket.getInetAddress().getHostAddress();
+		SS = socket;
+	} // end of JPServer
+
+	/**
+	 * 외부에서 서버들의 IP를 확인할 필요가 있는 경우 사용합니다.
+	 */
+	public final String getIP()
+	{
+		return m_ip;
+	} // end of getIP
+	
+	/**
+	 * 서버를 구동시킵니다.
+	 * 클라이언트 접속마다 JPServerThread를 생성하여 등록합니다.
+	 */
+	public void run()
+	{
+		int nCls = 0;
+		String clsIP = "";
+		try
+		{
+			while( isAlive() )
+			{
+				Socket CS = SS.accept();
+				ObjectInputStream OIS = new ObjectInputStream(CS.getInputStream());
+				
+ 				try
+ 				{
+					//-- 소켓 읽기 타임아웃 설정
+					CS.setSoTimeout(X.SOCKET_TIMEOUT);
+	 
+					//-- Server Thread를 생성합니다.
+					addClient(new JPServerThread(this, CS, OIS, getClientCount()));
+				}
+				catch (Throwable e)
+				{
+					OIS.close();
+					CS.close();
+				}
+			} // end of while
+		}
+        catch(Throwable e)
+        {
+            //-- 서버가 종료된 상태라면 중지 요청 없이 끝냅니다.
+            if( !isAlive() )
+            {
+                return;
+            }
+
+			nCls = 999;
+            clsIP = new StringBuffer().append("@").append(getIP()).toString();
+        }
+        finally
+        {
+            try { SS.close(); } catch(Throwable t) { }
+			if(nCls == 999)
+			    m_controller.stopServer(clsIP, ServerEnvironments.findSvrIndex("JP"));
+        }
+	} // end of run
+} // end of class JPServer
