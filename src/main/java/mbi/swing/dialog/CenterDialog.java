@@ -12,6 +12,8 @@ import javax.swing.JDialog;
 public class CenterDialog extends JDialog {
 
 public CenterDialog() {
+	// owner 없는 dialog: Swing의 공유 owner frame이 닫히며 dispose()를 부르는 일이 없다.
+	super((java.awt.Window) null);
 	setModal(true);
 	addWindowListener(new WindowAdapter() {
 		public void windowOpened(WindowEvent e) {
