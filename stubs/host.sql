@@ -1,0 +1,70 @@
+-- Stand-in for the AS/400 host's data: schema and seed of the local store that
+-- com.ibm.as400.access.HostServer answers from. One table per physical file; a logical file
+-- is a view. Each file's key fields are its table comment (comma list).
+CREATE SCHEMA QSYS;
+CREATE TABLE QSYS.USRPRF(USRPRF VARCHAR(10) PRIMARY KEY, PASSWORD VARCHAR(128));
+INSERT INTO QSYS.USRPRF VALUES ('JMTS', 'JMTS');
+
+CREATE SCHEMA JMTSLIB;
+SET SCHEMA JMTSLIB;
+
+CREATE TABLE "MBIDPT@"(DPTCOD CHAR(4) PRIMARY KEY, DPTSTS CHAR(1), DPTKNM CHAR(36), DPTCNM CHAR(36),
+  DPTENM CHAR(40), DPTSNM CHAR(16), DPTSDT DECIMAL(8,0), DPTUDP CHAR(4), DPTELM CHAR(2),
+  DPTUSR CHAR(10), DPTWDT DECIMAL(8,0), DPTWUR CHAR(10), DPTMDT DECIMAL(8,0));
+COMMENT ON TABLE "MBIDPT@" IS 'DPTCOD';
+CREATE VIEW MBIDPT1 AS SELECT * FROM "MBIDPT@";
+COMMENT ON TABLE MBIDPT1 IS 'DPTUDP';
+INSERT INTO "MBIDPT@" VALUES
+ ('A000', 'A', '본사', '本社', 'Head Office', 'HQ', 19900101, '', '01', 'KIM', 19900101, 'JMTS', 19900101),
+ ('A100', 'A', '총무부', '總務部', 'General Affairs', 'GA', 19900301, 'A000', '02', 'LEE', 19900301, 'JMTS', 19900301),
+ ('A200', 'A', '영업부', '營業部', 'Sales', 'SALES', 19910101, 'A000', '02', 'PARK', 19910101, 'JMTS', 19910101),
+ ('A210', 'A', '국내영업과', '國內營業課', 'Domestic Sales', 'DSALES', 19920101, 'A200', '03', 'CHOI', 19920101, 'JMTS', 19920101);
+
+CREATE TABLE "MBIINS@"(INSSAB CHAR(6) PRIMARY KEY, INSKNM CHAR(20), INSCNM CHAR(20), INSENM CHAR(30),
+  INSSEX CHAR(1), INSUSB CHAR(13), INSDPT CHAR(4), INSIPS CHAR(1), INSBCD CHAR(1), INSBDT DECIMAL(8,0),
+  INSIDT DECIMAL(8,0), INSSDT DECIMAL(8,0), INSODT DECIMAL(8,0), INSHCD CHAR(2), INSHSD DECIMAL(8,0),
+  INSHED DECIMAL(8,0), INSCJK CHAR(2), INSCHO CHAR(3), INSITC CHAR(10), INSJDT DECIMAL(8,0),
+  INSHDT DECIMAL(8,0), INSMDT DECIMAL(8,0), INSTNO CHAR(15), INSPO1 CHAR(3), INSPO2 CHAR(3),
+  INSADD CHAR(60), INSADR CHAR(60), INSCHM CHAR(20), INSREL CHAR(20), INSCSH CHAR(20),
+  INSDAT DECIMAL(8,0), INSUSR CHAR(10));
+COMMENT ON TABLE "MBIINS@" IS 'INSSAB';
+CREATE VIEW MBIINS1 AS SELECT * FROM "MBIINS@";
+COMMENT ON TABLE MBIINS1 IS 'INSDPT';
+INSERT INTO "MBIINS@" VALUES
+ ('900101', '홍길동', '洪吉東', 'Hong Gildong', '1', '6001011000000', 'A100', '1', '1', 19600101,
+  19900101, 19900301, 0, '', 0, 0, '05', '3', '', 19950101, 0, 19900301, '02-123-4567', '100', '011',
+  'Seoul', 'Jung-gu', 'Go', '', 'Univ.', 19900301, 'JMTS'),
+ ('910201', '김영희', '金英姬', 'Kim Younghee', '2', '6505052000000', 'A200', '1', '1', 19650505,
+  19910101, 19910201, 0, '', 0, 0, '07', '1', '', 19910201, 0, 19910201, '02-765-4321', '120', '022',
+  'Seoul', 'Mapo-gu', 'Tennis', '', 'Univ.', 19910201, 'JMTS');
+
+CREATE TABLE "SPEED1@"(SPKEY CHAR(6) PRIMARY KEY, SPDATA CHAR(100));
+CREATE TABLE "SPEED2@"(SPKEY CHAR(6) PRIMARY KEY, SPDATA CHAR(300));
+CREATE TABLE "SPEED3@"(SPKEY CHAR(6) PRIMARY KEY, SPDATA CHAR(500));
+COMMENT ON TABLE "SPEED1@" IS 'SPKEY';
+COMMENT ON TABLE "SPEED2@" IS 'SPKEY';
+COMMENT ON TABLE "SPEED3@" IS 'SPKEY';
+INSERT INTO "SPEED1@" VALUES ('000001', 'SPEED1 record 1'), ('000002', 'SPEED1 record 2'), ('000003', 'SPEED1 record 3');
+INSERT INTO "SPEED2@" VALUES ('000001', 'SPEED2 record 1'), ('000002', 'SPEED2 record 2'), ('000003', 'SPEED2 record 3');
+INSERT INTO "SPEED3@" VALUES ('000001', 'SPEED3 record 1'), ('000002', 'SPEED3 record 2'), ('000003', 'SPEED3 record 3');
+
+-- Job log: master (one row a client thread) and history (one row an action).
+CREATE TABLE "JOBLM@"(LMYMD CHAR(8), LMTIM CHAR(6), LMTSQ DECIMAL(9,0), LMJOB CHAR(4), LMCIP CHAR(15), LMUSR CHAR(20));
+COMMENT ON TABLE "JOBLM@" IS 'LMYMD,LMTIM,LMTSQ';
+CREATE TABLE "JOBLH@"(LHYMD CHAR(8), LHTIM CHAR(6), LHTSQ DECIMAL(9,0), LHASQ DECIMAL(9,0), LHAC1 DECIMAL(3,0),
+  LHAC2 DECIMAL(5,0), LMPAR CHAR(50), LMTXT CHAR(50), LMSTS CHAR(1));
+COMMENT ON TABLE "JOBLH@" IS 'LHYMD,LHTIM,LHTSQ,LHASQ';
+CREATE VIEW JOBLM1 AS SELECT M.LMUSR, M.LMCIP, M.LMJOB, H.LMSTS, M.LMYMD, M.LMTIM, M.LMTSQ, H.LHASQ, H.LHAC1,
+  H.LHAC2, H.LMPAR, H.LMTXT FROM "JOBLM@" M JOIN "JOBLH@" H ON H.LHYMD = M.LMYMD AND H.LHTIM = M.LMTIM AND H.LHTSQ = M.LMTSQ;
+COMMENT ON TABLE JOBLM1 IS 'LMYMD,LMTIM,LMTSQ,LHASQ';
+CREATE TABLE "METHO@"(MTCOD DECIMAL(5,0) PRIMARY KEY, MTNAM CHAR(30));
+COMMENT ON TABLE "METHO@" IS 'MTCOD';
+INSERT INTO "METHO@" VALUES (0, 'getFile'), (1, 'delete'), (2, 'deleteMember'), (3, 'open'), (4, 'close'),
+ (5, 'lock'), (6, 'releaseExplicitLocks'), (7, 'startCommitmentControl'), (8, 'endCommitmentControl'),
+ (9, 'rollback'), (10, 'commit'), (100, 'positionCursor'), (101, 'positionCursorAfter'),
+ (102, 'positionCursorBefore'), (103, 'positionCursorToFirst'), (104, 'positionCursorToLast'),
+ (105, 'positionCursorToNext'), (106, 'positionCursorToPrevious'), (201, 'read'), (202, 'readFirst'),
+ (203, 'readLast'), (204, 'readNext'), (205, 'readPrevious'), (206, 'readAfter'), (207, 'readBefore'),
+ (208, 'readNextEqual'), (209, 'readPreviousEqual'), (300, 'readAll'), (301, 'readAll'), (302, 'readNext'),
+ (303, 'readPrevious'), (400, 'update'), (401, 'write'), (402, 'write'), (403, 'deleteCurrentRecord'),
+ (404, 'deleteRecord');
