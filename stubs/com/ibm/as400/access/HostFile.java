@@ -1,3 +1,4 @@
+// Stand-in for the AS/400 host (see HostServer): not part of jt400, which it serves in proxy mode.
 package com.ibm.as400.access;
 
 import java.math.BigDecimal;
@@ -41,7 +42,10 @@ public class HostFile extends AS400FileImplBase
 			{
 				Object[] row = new Object[rs.getMetaData().getColumnCount()];
 				for (int i = 0; i < row.length; i++)
-					row[i] = rs.getObject(i + 1) instanceof String v ? v.stripTrailing() : rs.getObject(i + 1);
+				{
+					Object v = rs.getObject(i + 1);
+					row[i] = v instanceof String str ? str.stripTrailing() : v;
+				}
 				l.add(row);
 			}
 			return l;
@@ -57,14 +61,14 @@ public class HostFile extends AS400FileImplBase
 		if (t.isEmpty()) throw err("CPF9812", "File " + file + " in library " + lib + " not found.");
 		view = "VIEW".equals(t.get(0)[0]);
 		String remarks = (String) t.get(0)[1];
-		keys = remarks == null || remarks.isEmpty() ? new String[0] : remarks.split(",");
+		keys = remarks == null || remarks.isEmpty() ? new String[0] : remarks.split("\\s*,\\s*");
 		RecordFormat f = new RecordFormat(file);
 		for (Object[] c : sql("SELECT COLUMN_NAME, DATA_TYPE, CHARACTER_MAXIMUM_LENGTH, NUMERIC_PRECISION, NUMERIC_SCALE FROM INFORMATION_SCHEMA.COLUMNS"
 				+ " WHERE TABLE_SCHEMA = ? AND TABLE_NAME = ? ORDER BY ORDINAL_POSITION", lib, file))
 			f.addFieldDescription("CHARACTER".equals(c[1]) ? new CharacterFieldDescription(new AS400Text(((Number) c[2]).intValue(), HostSystem.CCSID), (String) c[0])
 				: new PackedDecimalFieldDescription(new AS400PackedDecimal(((Number) c[3]).intValue(), ((Number) c[4]).intValue()), (String) c[0]));
 		for (String k : keys)
-			f.addKeyFieldDescription(k.trim());
+			f.addKeyFieldDescription(k);
 		return new RecordFormat[] { f };
 	}
 
@@ -170,7 +174,7 @@ public class HostFile extends AS400FileImplBase
 	{
 		for (int j = 0; j < key.length; j++)
 		{
-			Object a = key[j], b = row[1 + recordFormat_.getIndexOfFieldName(keys[j].trim())];
+			Object a = key[j], b = row[1 + recordFormat_.getIndexOfFieldName(keys[j])];
 			int c = a instanceof String ? ((String) a).stripTrailing().compareTo((String) b)
 				: new BigDecimal(a.toString()).compareTo((BigDecimal) b);
 			if (c != 0) return c;

@@ -1,3 +1,4 @@
+// Stand-in for the AS/400 host (see HostServer): not part of jt400, which it serves in proxy mode.
 package com.ibm.as400.access;
 
 import java.nio.charset.StandardCharsets;
