@@ -8,17 +8,18 @@ INSERT INTO QSYS.USRPRF VALUES ('JMTS', 'JMTS');
 CREATE SCHEMA JMTSLIB;
 SET SCHEMA JMTSLIB;
 
+-- Column order as the SQL samples' positional INSERTs have it.
 CREATE TABLE "MBIDPT@"(DPTCOD CHAR(4) PRIMARY KEY, DPTSTS CHAR(1), DPTKNM CHAR(36), DPTCNM CHAR(36),
-  DPTENM CHAR(40), DPTSNM CHAR(16), DPTSDT DECIMAL(8,0), DPTUDP CHAR(4), DPTELM CHAR(2),
-  DPTUSR CHAR(10), DPTWDT DECIMAL(8,0), DPTWUR CHAR(10), DPTMDT DECIMAL(8,0));
+  DPTENM CHAR(40), DPTSNM CHAR(16), DPTELM CHAR(2), DPTUDP CHAR(4), DPTUSR CHAR(10),
+  DPTSDT DECIMAL(8,0), DPTWDT DECIMAL(8,0), DPTMDT DECIMAL(8,0), DPTWUR CHAR(10));
 COMMENT ON TABLE "MBIDPT@" IS 'DPTCOD';
 CREATE VIEW MBIDPT1 AS SELECT * FROM "MBIDPT@";
 COMMENT ON TABLE MBIDPT1 IS 'DPTUDP';
 INSERT INTO "MBIDPT@" VALUES
- ('A000', 'A', '본사', '本社', 'Head Office', 'HQ', 19900101, '', '01', 'KIM', 19900101, 'JMTS', 19900101),
- ('A100', 'A', '총무부', '總務部', 'General Affairs', 'GA', 19900301, 'A000', '02', 'LEE', 19900301, 'JMTS', 19900301),
- ('A200', 'A', '영업부', '營業部', 'Sales', 'SALES', 19910101, 'A000', '02', 'PARK', 19910101, 'JMTS', 19910101),
- ('A210', 'A', '국내영업과', '國內營業課', 'Domestic Sales', 'DSALES', 19920101, 'A200', '03', 'CHOI', 19920101, 'JMTS', 19920101);
+ ('A000', 'A', '본사', '本社', 'Head Office', 'HQ', '01', '', 'KIM', 19900101, 19900101, 19900101, 'JMTS'),
+ ('A100', 'A', '총무부', '總務部', 'General Affairs', 'GA', '02', 'A000', 'LEE', 19900301, 19900301, 19900301, 'JMTS'),
+ ('A200', 'A', '영업부', '營業部', 'Sales', 'SALES', '02', 'A000', 'PARK', 19910101, 19910101, 19910101, 'JMTS'),
+ ('A210', 'A', '국내영업과', '國內營業課', 'Domestic Sales', 'DSALES', '03', 'A200', 'CHOI', 19920101, 19920101, 19920101, 'JMTS');
 
 CREATE TABLE "MBIINS@"(INSSAB CHAR(6) PRIMARY KEY, INSKNM CHAR(20), INSCNM CHAR(20), INSENM CHAR(30),
   INSSEX CHAR(1), INSUSB CHAR(13), INSDPT CHAR(4), INSIPS CHAR(1), INSBCD CHAR(1), INSBDT DECIMAL(8,0),
@@ -68,3 +69,8 @@ INSERT INTO "METHO@" VALUES (0, 'getFile'), (1, 'delete'), (2, 'deleteMember'), 
  (208, 'readNextEqual'), (209, 'readPreviousEqual'), (300, 'readAll'), (301, 'readAll'), (302, 'readNext'),
  (303, 'readPrevious'), (400, 'update'), (401, 'write'), (402, 'write'), (403, 'deleteCurrentRecord'),
  (404, 'deleteRecord');
+
+-- What server/JDBCExample reads (jdbc:as400://host/sampledb).
+CREATE SCHEMA SAMPLEDB;
+CREATE TABLE SAMPLEDB.TESTLIB(NAME CHAR(10), DEPARTNAME CHAR(20));
+INSERT INTO SAMPLEDB.TESTLIB VALUES ('KIM', 'Head Office'), ('LEE', 'General Affairs');

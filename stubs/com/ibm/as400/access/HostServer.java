@@ -11,6 +11,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Map;
 
 /**
@@ -31,6 +33,7 @@ public final class HostServer
 	static final Map<String, Class<?>> IMPLS = Map.of(
 		"AS400", HostSystem.class,
 		"AS400File", HostFile.class,
+		"AS400JDBCConnectionImpl", HostJdbc.class,
 		"AS400FileRecordDescription", HostFile.class);
 
 	public static void main(String[] args) throws Exception
@@ -118,7 +121,11 @@ public final class HostServer
 		}
 	}
 
-	/** The jar's method request, after turning a char[] argument (sent for a String) into a String. */
+	/**
+	 * The jar's method request, after turning a char[] argument (sent for a String) into a String.
+	 * A HostJdbc's calls but setProperties go to its store connection, the SQL of prepare/execute
+	 * calls is quoted (HostJdbc.quote), and an SQL error goes back as a plain SQLException.
+	 */
 	static final class Method extends PxMethodReqSV
 	{
 		Method(PxTable table) { super(table); }
@@ -129,9 +136,21 @@ public final class HostServer
 			for (int i = 0; i < p.length; i++)
 				p[i] = getParm(i);
 			clearParms();
-			for (PxParm x : p)
-				addParm(x.getObjectValue() instanceof char[] ? new PxStringParm(new String((char[]) x.getObjectValue())) : x);
-			return super.process();
+			Object o = p[0].getObjectValue();
+			String name = (String) p[1].getObjectValue();
+			if (o instanceof HostJdbc j && !name.equals("setProperties"))
+				p[0] = new PxPxObjectParm() { public Object getObjectValue() { return j.conn; } };
+			int sql = (o instanceof HostJdbc || o instanceof Statement) && name.matches("prepare.*|execute.*|addBatch") ? 4 + (Integer) p[3].getObjectValue() : -1;
+			for (int i = 0; i < p.length; i++)
+			{
+				if (p[i].getObjectValue() instanceof char[] c) p[i] = new PxStringParm(new String(c));
+				if (i == sql && p[i].getObjectValue() instanceof String str) p[i] = new PxStringParm(HostJdbc.quote(str));
+				addParm(p[i]);
+			}
+			PxRepSV rep = super.process();
+			if (rep instanceof PxExceptionRepSV && rep.getParm(0).getObjectValue() instanceof SQLException e && e.getClass() != SQLException.class)
+				return new PxExceptionRepSV(new SQLException(e.getMessage(), e.getSQLState(), e.getErrorCode()));
+			return rep;
 		}
 	}
 }
