@@ -59,7 +59,7 @@ public abstract class JmTSContentsThread extends JmTSClientThread{
     private synchronized boolean contactLogService(){
 	if(LCS!=null) return true;
         if(JmTSServerThread.m_controller==null){System.out.println("Server was not found!!!");; return false;}
-        int jobLog=ServerEnvironments.findSvrIndex("JobLog");
+        int jobLog=ServerEnvironments.findSvrIndex("LOG");
         String ip=JmTSServerThread.m_controller.getServerIP(jobLog);// HistoryThread Server
         if(ip==null) return false;
         int[] map=JmTSServerThread.m_controller.mapIs(ip,jobLog);// MapIn
