@@ -35,6 +35,15 @@ final class JPServer extends JmTSServerThread
 	{
 		return m_ip;
 	} // end of getIP
+
+	/**
+	 * 서버 소켓을 닫고 서버를 중지합니다.
+	 */
+	protected void stop()
+	{
+		try { SS.close(); } catch(Throwable t) { }
+		super.stop();
+	} // end of stop
 	
 	/**
 	 * 서버를 구동시킵니다.

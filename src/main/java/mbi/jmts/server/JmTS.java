@@ -78,7 +78,7 @@ public final class JmTS extends JFrame implements ServerController, ActionListen
         menu=bar.add(new JMenu("View"));
         for(int i=0;i<miView.length;i++) menu.add(miView[i]).addActionListener(this);
         setJMenuBar(bar);
-        String[] items={"Wallpaper...","Remove Wallpaper","Stretch Wallpaper","Original Wallpaper","Copy Log","Clear Log"};
+        String[] items={"Wallpaper...","Remove Wallpaper","Stretch Wallpaper","Tile Wallpaper","Copy Log","Clear Log"};
         for(int i=0;i<items.length;i++) (m_popupItem[i]=m_popup.add(items[i])).addActionListener(this);
         taOutput.setEditable(false);taOutput.setOpaque(false);
         taOutput.addMouseListener(new PopupMouseHandler(this));
@@ -91,6 +91,7 @@ public final class JmTS extends JFrame implements ServerController, ActionListen
         wallPanel.add(status,BorderLayout.SOUTH);
         setContentPane(wallPanel);
         setSize(640,480);
+        status.setText("Ready");
         AS400 as400=new AS400(m_ip,m_user,m_pass);
         scope=new OscilloScope(root);
         master=new MasterHistory(root,as400,status);

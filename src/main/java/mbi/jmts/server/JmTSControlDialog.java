@@ -369,8 +369,8 @@ final class JmTSControlDialog
                 ivjAnime.setBorder(new EtchedBorder());
                 ivjAnime.setText("");
                 ivjAnime.setBackground(Color.white);
-                ivjAnime.setPreferredSize(new Dimension(0, 460));
-                ivjAnime.setMinimumSize(new Dimension(0, 460));
+                ivjAnime.setPreferredSize(new Dimension(0, 46));
+                ivjAnime.setMinimumSize(new Dimension(0, 46));
                 ivjAnime.setRequestFocusEnabled(false);
             } catch (java.lang.Throwable ivjExc) {
                 handleException(ivjExc);

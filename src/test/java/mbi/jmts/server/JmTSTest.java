@@ -1,0 +1,113 @@
+package mbi.jmts.server;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.lang.reflect.Method;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JTree;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import mbi.jmts.common.X;
+import mbi.jmts.remote.JmTSRemocon;
+import mbi.jmts.remote.ServerDescript;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+// Surefire runs each test class in its own JVM, so this spf is the one ServerEnvironments loads.
+@Timeout(value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
+class JmTSTest
+{
+	@TempDir static Path dir;
+	static JmTS jmts;
+
+	@BeforeAll
+	static void start() throws Throwable
+	{
+		// No [mbi3], so [mbi4] is never read; BAD names a class that does not exist.
+		Files.writeString( dir.resolve( "JmTS.spf" ), "[mbi1]\nalias=JP\nload=mbi.jmts.server.JPServer,1\ncolor=#102030\nselfend=true\n"
+			+ "[mbi2]\nalias=BAD\nload=mbi.jmts.server.NoServer,2\ndefault=x,3\n[mbi4]\nalias=DDM\nload=mbi.jmts.server.DDMServer,2\n" );
+		X._PATH = dir.toString();
+		jmts = new JmTS( "localhost", "U", "P", 0 );
+	}
+
+	static int freePort() throws Exception
+	{
+		try( ServerSocket s = new ServerSocket( 0 ) ) { return s.getLocalPort(); }
+	}
+
+	@Test
+	void scriptIsReadUpToTheFirstMissingSection()
+	{
+		assertEquals( 2, ServerEnvironments.getScriptCount() );
+		assertEquals( 1, ServerEnvironments.findSvrIndex( "jp" ) );
+		ServerDescriptor jp = ServerEnvironments.getScript( 1 ), bad = ServerEnvironments.getScript( 2 );
+		assertEquals( new Color( 0x102030 ), jp.m_color );
+		assertTrue( jp.m_selfend && jp.m_onlyOne && !jp.m_supportCheck );
+		assertEquals( 2, bad.m_parm );
+		assertEquals( 0, bad.m_port );
+		assertEquals( 3, bad.m_cnt );
+	}
+
+	@Test
+	void startAndStopAsTheControlDialogDoes() throws Exception
+	{
+		int port = freePort(), other = freePort();
+		assertTrue( jmts.startServer( "127.0.0.1", 1, port, 1 ) );
+		new Socket( "127.0.0.1", port ).close();
+		assertArrayEquals( new int[] { port, 1 }, jmts.mapIs( "127.0.0.1", 1 ) );
+		assertEquals( "127.0.0.1", jmts.getServerIP( 1 ) );
+		// One server per ip and type: the second is refused and its port is given back.
+		assertFalse( jmts.startServer( "127.0.0.1", 1, other, 1 ) );
+		new ServerSocket( other ).close();
+		// A server that cannot be created leaves its port free as well.
+		assertFalse( jmts.startServer( "127.0.0.1", 2, other, 1 ) );
+		new ServerSocket( other ).close();
+
+		assertTrue( jmts.stopServer( "127.0.0.1", 1 ) );
+		assertTrue( jmts.stopServer( "#127.0.0.1", 1 ) );
+		assertNull( jmts.getServerIP( 1 ) );
+		new ServerSocket( port, 50, java.net.InetAddress.getByName( "127.0.0.1" ) ).close();
+	}
+
+	static Object call( Object o, String name ) throws Exception
+	{
+		Method m = o.getClass().getDeclaredMethod( name );
+		m.setAccessible( true );
+		return m.invoke( o );
+	}
+
+	@Test
+	void remoconListsStartsAndSeesTheServer() throws Exception
+	{
+		JmTSRemocon remocon = new JmTSRemocon();
+		( (JTextComponent)call( remocon, "gettfIP" ) ).setText( "127.0.0.1" );
+		( (javax.swing.JCheckBox)call( remocon, "getchkPort" ) ).setSelected( true );
+		( (JTextComponent)call( remocon, "gettfPort" ) ).setText( String.valueOf( jmts.m_rmt.getLocalPort() ) );
+		call( remocon, "onJmTSConnect" );
+
+		JTree tree = (JTree)call( remocon, "gettreeServer" );
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode)tree.getModel().getRoot();
+		assertEquals( 2, root.getChildCount() );
+		DefaultMutableTreeNode jp = (DefaultMutableTreeNode)root.getChildAt( 0 );
+		tree.setSelectionPath( new TreePath( jp.getPath() ) );
+		int port = freePort();
+		( (JTextComponent)call( remocon, "gettfServerPort" ) ).setText( String.valueOf( port ) );
+		call( remocon, "onServerStart" );
+		assertNotNull( jmts.m_manager.getServer( "127.0.0.1", 1 ) );
+
+		call( remocon, "onRefresh" );
+		assertEquals( 1, jp.getChildCount() );
+		assertEquals( port, ( (ServerDescript)( (DefaultMutableTreeNode)jp.getChildAt( 0 ) ).getUserObject() ).m_port );
+		jmts.stopServer( "127.0.0.1", 1 );
+		call( remocon, "disconnect" );
+	}
+}
