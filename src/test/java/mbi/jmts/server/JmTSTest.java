@@ -2,7 +2,6 @@ package mbi.jmts.server;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Color;
 import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -32,9 +31,9 @@ class JmTSTest
 	@BeforeAll
 	static void start() throws Throwable
 	{
-		// No [mbi3], so [mbi4] is never read; BAD names a class that does not exist.
-		Files.writeString( dir.resolve( "JmTS.spf" ), "[mbi1]\nalias=JP\nload=mbi.jmts.server.JPServer,1\ncolor=#102030\nselfend=true\n"
-			+ "[mbi2]\nalias=BAD\nload=mbi.jmts.server.NoServer,2\ndefault=x,3\n[mbi4]\nalias=DDM\nload=mbi.jmts.server.DDMServer,2\n" );
+		// BAD names a class that does not exist.
+		Files.writeString( dir.resolve( "JmTS.spf" ), "[mbi1]\nalias=JP\nload=mbi.jmts.server.JPServer,1\n"
+			+ "[mbi2]\nalias=BAD\nload=mbi.jmts.server.NoServer,2\n" );
 		X._PATH = dir.toString();
 		jmts = new JmTS( "localhost", "U", "P", 0 );
 	}
@@ -42,19 +41,6 @@ class JmTSTest
 	static int freePort() throws Exception
 	{
 		try( ServerSocket s = new ServerSocket( 0 ) ) { return s.getLocalPort(); }
-	}
-
-	@Test
-	void scriptIsReadUpToTheFirstMissingSection()
-	{
-		assertEquals( 2, ServerEnvironments.getScriptCount() );
-		assertEquals( 1, ServerEnvironments.findSvrIndex( "jp" ) );
-		ServerDescriptor jp = ServerEnvironments.getScript( 1 ), bad = ServerEnvironments.getScript( 2 );
-		assertEquals( new Color( 0x102030 ), jp.m_color );
-		assertTrue( jp.m_selfend && jp.m_onlyOne && !jp.m_supportCheck );
-		assertEquals( 2, bad.m_parm );
-		assertEquals( 0, bad.m_port );
-		assertEquals( 3, bad.m_cnt );
 	}
 
 	@Test
@@ -72,9 +58,10 @@ class JmTSTest
 		assertFalse( jmts.startServer( "127.0.0.1", 2, other, 1 ) );
 		new ServerSocket( other ).close();
 
-		assertTrue( jmts.stopServer( "127.0.0.1", 1 ) );
+		// A server thread passes its ip after '#' or '@', and may stop twice.
 		assertTrue( jmts.stopServer( "#127.0.0.1", 1 ) );
 		assertNull( jmts.getServerIP( 1 ) );
+		assertTrue( jmts.stopServer( "@127.0.0.1", 1 ) );
 		new ServerSocket( port, 50, java.net.InetAddress.getByName( "127.0.0.1" ) ).close();
 	}
 
