@@ -101,7 +101,9 @@ public class AbstractSession
 
 	/**
 	 * The streams are created once. Later calls keep the first in/out pair, even if other streams
-	 * are passed. Both use 64 KB buffers and zlib-wrapped data (nowrap false).
+	 * are passed. Both use 64 KB buffers and zlib-wrapped data (nowrap false). The input must support
+	 * mark/reset: each fill marks where it starts, and once a compressed stream ends the bytes read
+	 * past it are put back, so a block or reply sent right behind it is not lost.
 	 */
 	protected final void build_faststream( InputStream in, OutputStream out ) throws Exception
 	{
@@ -115,7 +117,17 @@ public class AbstractSession
 			m_inflater = new Inflater( false );
 
 		if ( m_inflateStream == null )
-			m_inflateStream = new InflaterInputStream( in, m_inflater, 65536 );
+			m_inflateStream = new InflaterInputStream( in, m_inflater, 65536 )
+			{
+				protected void fill() throws IOException { in.mark( buf.length ); super.fill(); }
+
+				public int read( byte[] b, int off, int n ) throws IOException
+				{
+					int r = super.read( b, off, n );
+					if ( inf.finished() && inf.getRemaining() > 0 ) { in.reset(); in.skip( len - inf.getRemaining() ); inf.setInput( buf, 0, 0 ); }
+					return r;
+				}
+			};
 	}
 
 	/**

@@ -1114,10 +1114,10 @@ public abstract class DDMFile implements Serializable
       String parm = new StringBuffer("").append(commitLockLevel).append('\n').append(key_seq).toString();
       _DDMS.acquire();
       try {
-        // This request sends 0 in place of _ID and skips the _ID test, so it can run before the
-        // file has a handle. The parameter is the lock level, then key_seq; for example,
-        // COMMIT_LOCK_LEVEL_CHANGE sends "1\n" followed by key_seq.
-        if (_DDMS.sendRequest(0, 7, 0, parm))
+        // This request skips the _ID test; without a handle the server refuses it. The parameter is
+        // the lock level, then key_seq; for example, COMMIT_LOCK_LEVEL_CHANGE sends "1\n" followed
+        // by key_seq.
+        if (_DDMS.sendRequest(0, 7, _ID, parm))
           rc = _DDMS.receiveResult();
       }
       finally {

@@ -216,7 +216,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 		}
 		strRC = "";
 		// The search type goes as its decimal text. positionCursor(dk) uses 0, SETGT uses 1, SETLL
-		// uses 4.
+		// uses 2.
 		String parm = new StringBuffer("").append(searchType).toString();
 		_DDMS.acquire();
 		try
@@ -674,13 +674,13 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 		positionCursor(dk, 1);
 	}
 	/**
-	 * Search type 4 through positionCursor.
+	 * Search type 2 (KEY_GE) through positionCursor.
 	 */
 	public void SETLL(Object key[]) throws Exception {
-		positionCursor(createDDMKey(key), 4);
+		positionCursor(createDDMKey(key), 2);
 	}
 	public void SETLL(DDMKey dk) throws Exception {
-		positionCursor(dk, 4);
+		positionCursor(dk, 2);
 	}
 	public boolean update(Object key[], DDMRecord dr) {
 		return update(createDDMKey(key), dr, 0);

@@ -175,7 +175,7 @@ public final class DDMSession extends AbstractSession
                 case '6' :
                   int tmpi = input.readInt();
                   byte[] bytefld = new byte[tmpi];
-                  input.read(bytefld);
+                  input.readFully(bytefld);
                   tmpO = bytefld;
                   break;
                 case '7' :
@@ -252,7 +252,7 @@ public final class DDMSession extends AbstractSession
       {
         DataOutputStream DOS = (DataOutputStream)m_output;
         if (ddmk == null) {
-          DOS.write(0);
+          DOS.writeInt(0);
           DOS.flush();
           return true;
         }
@@ -263,7 +263,7 @@ public final class DDMSession extends AbstractSession
           for( int i = 0; i < key.length; i++ )
               if (key[i]==null) 
                 {
-                    count = i+1;
+                    count = i;
                     break;
                 }
         }

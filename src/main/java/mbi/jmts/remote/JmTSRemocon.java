@@ -1763,14 +1763,14 @@ public final class JmTSRemocon extends JFrame
                 count += (liveCnt = m_jmtsIn.readInt());
                 parentOf = findNode( type );
                 if ( parentOf == null )
-                    continue;
+                    parentOf = new DefaultMutableTreeNode();    // unknown type: its records are read and dropped
 
                 parentOf.setAllowsChildren( true );
 
                 for ( ; i < liveCnt; i++ ) {
                     server       = new ServerDescript();
                     
-                    m_jmtsIn.read( ip );
+                    m_jmtsIn.readFully( ip );
                     server.m_ip = getIP( ip ).trim();
 
                     server.m_port     = m_jmtsIn.readInt();
@@ -1780,7 +1780,8 @@ public final class JmTSRemocon extends JFrame
                     parentOf.add( new DefaultMutableTreeNode( server ) );
                 }
     
-                ( (DefaultTreeModel) gettreeServer().getModel() ).nodeStructureChanged( parentOf );
+                if ( parentOf.getParent() != null )
+                    ( (DefaultTreeModel) gettreeServer().getModel() ).nodeStructureChanged( parentOf );
             }
             return true;
         }

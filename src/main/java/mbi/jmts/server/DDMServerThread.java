@@ -943,7 +943,7 @@ final public class DDMServerThread extends JmTSContentsThread  {
 				case '3': tmpO = new String(input.readUTF()); break;
 				case '6':
 					byte[] bytefld = new byte[input.readInt()];
-					input.read(bytefld);
+					input.readFully(bytefld);
 					tmpO = (byte[])bytefld;
 				break;
 

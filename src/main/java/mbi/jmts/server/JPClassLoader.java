@@ -37,7 +37,7 @@ public final class JPClassLoader extends ClassLoader
 
 		if ( hCache.get(className) == null )
 		{
-			clazz = findSystemClass(new StringBuffer(String.valueOf(classPath)).append(".").append(className).toString());
+			clazz = findSystemClass(classPath == null ? className : new StringBuffer(String.valueOf(classPath)).append(".").append(className).toString());
 
 			if ( clazz == null )
 			{

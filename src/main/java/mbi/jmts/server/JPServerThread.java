@@ -60,7 +60,7 @@ public final class JPServerThread extends JmTSContentsThread{
     private boolean invokeMethod(){
 	try{
 	    int i=0;for(;i<mName.length && ! method.equals(mName[i]);i++);
-	    if(i==mName.length) return false;
+	    if(i==mName.length) throw new NoSuchMethodException(method);
 	    RC=MS[i].invoke(instance,parm);
 	    return true;
 	 }catch(Throwable e){
@@ -92,8 +92,7 @@ public final class JPServerThread extends JmTSContentsThread{
 	try{
 	    while(isAlive()){
 		if(receiveRequest()){// Request Service.
-                    if(invokeMethod()) sendResult();
-                    else sendErrMsg("ERR: ");
+                    if(invokeMethod()) sendResult();// 실패는 invokeMethod가 알린다.
 		    System.gc();
 		    getThread();Thread.yield();
 		}// End of if----------------------------------------------
@@ -124,8 +123,8 @@ public final class JPServerThread extends JmTSContentsThread{
             LDOS.writeInt(JobSeq++);// JobSeq
             LDOS.writeInt(0);// JobCount
             LDOS.writeInt(0);// JobLoop
-            LDOS.writeUTF(text);// Method
             LDOS.writeUTF(sParm);// Parm
+            LDOS.writeUTF(text);// Method
             LDOS.writeBoolean(status);// Status
             LDOS.flush();
     	    return true;

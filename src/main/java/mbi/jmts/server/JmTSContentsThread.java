@@ -51,7 +51,10 @@ public abstract class JmTSContentsThread extends JmTSClientThread{
         if(m_deflater==null) m_deflater=new Deflater(Deflater.BEST_COMPRESSION,false);
         if(m_deflateStream==null) m_deflateStream=new DeflaterOutputStream(o,m_deflater,65536);
         if(m_inflater==null) m_inflater=new Inflater(false);
-        if(m_inflateStream==null) m_inflateStream=new InflaterInputStream(i,m_inflater,65536);
+        if(m_inflateStream==null) m_inflateStream=new InflaterInputStream(i,m_inflater,65536){// 스트림이 끝나면 넘겨 읽은 바이트를 되돌린다(i는 mark/reset 가능).
+            protected void fill() throws IOException{in.mark(buf.length);super.fill();}
+            public int read(byte[] b,int off,int n) throws IOException{int r=super.read(b,off,n);
+                if(inf.finished() && inf.getRemaining()>0){in.reset();in.skip(len-inf.getRemaining());inf.setInput(buf,0,0);}return r;}};
     }// End of build_faststream(InputStream,OutputStream) -----------------------
 
     /* LCS LOG 서버에 접속한다.

@@ -110,7 +110,7 @@ public abstract class JmTSServerThread	implements Runnable
 		m_isAlive = false;
 		int clients = getClientCount();
 		for(int i=0; i<clients; i++) 
-			removeClient(i);
+			removeClient(0);
 	
 		System.gc();
 		if (m_thread == null) return;

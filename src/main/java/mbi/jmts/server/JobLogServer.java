@@ -112,7 +112,6 @@ final class JobLogServer extends JmTSDatabaseThread
 				CS = (Socket)objs[1];
 				DIS = (DataInputStream)objs[2];
 				DataOutputStream DOS = (DataOutputStream)objs[3];
-				DOS.close();
 
 				// The connection is rebuilt only when the check program call fails. A working
 				// connection is kept, along with its open files.
