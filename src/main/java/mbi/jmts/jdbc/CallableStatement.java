@@ -177,7 +177,7 @@ public final class CallableStatement extends PreparedStatement implements Serial
 		  			break;
   			case Types.DOUBLE:
     		case Types.FLOAT:
-      			big = new BigInteger( "" + ((Double)obj).doubleValue() );
+      			big = new BigDecimal( "" + ((Double)obj).doubleValue() ).toBigInteger();
       			break;
     		case Types.INTEGER:
       			big = new BigInteger( "" + ((Integer)obj).intValue() );
@@ -186,11 +186,11 @@ public final class CallableStatement extends PreparedStatement implements Serial
       			big = new BigInteger( "" + ((Short)obj).shortValue() );
       			break;
     		case Types.REAL:
-      			big = new BigInteger( "" + ((Float)obj).floatValue() );
+      			big = new BigDecimal( "" + ((Float)obj).floatValue() ).toBigInteger();
       			break;
 	 		case Types.NUMERIC:
 	 		case Types.DECIMAL:
-				big = new BigInteger("" + ((BigDecimal)obj).doubleValue() );
+				big = ((BigDecimal)obj).toBigInteger();
 				break;
 			default:
 				break;

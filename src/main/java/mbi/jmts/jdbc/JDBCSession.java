@@ -195,7 +195,7 @@ public final class JDBCSession extends AbstractSession {
         {
           int tmpi = input.readInt();
           byte[] bytefld = new byte[tmpi];
-          input.read(bytefld);
+          input.readFully(bytefld);
           tmpO = bytefld;
         }
 

@@ -805,13 +805,13 @@ public final class ResultSet
   }
 
   /**
-   * The cursor moves only when m_commit is set and never goes below row 0. In every other case it
-   * returns false and leaves the cursor unchanged.
+   * The cursor moves only when m_commit is off (rows held locally) and never goes below row 0. In
+   * every other case it returns false and leaves the cursor unchanged.
    */
   public final boolean previous()
   	throws Exception
   {
-    if ( m_Session.m_commit && (m_CursorPos != -2) )
+    if ( !m_Session.m_commit && (m_CursorPos != -2) )
     {
       if ( m_CursorPos > 0 )
 	    {
@@ -830,7 +830,7 @@ public final class ResultSet
   public final boolean setCursorPosition(int position)
   	throws Exception
   {
-    if ( m_Session.m_commit && (m_CursorPos != -2) )
+    if ( !m_Session.m_commit && (m_CursorPos != -2) )
     {
       if ( (position > -1) && (position < m_RS.length ) )
 	    {

@@ -1249,7 +1249,7 @@ final public class JDBCServerThread extends JmTSContentsThread
               int tmpi;
               tmpi = dis.readInt();
               byte[] bytefld = new byte[tmpi];
-              dis.read(bytefld);
+              dis.readFully(bytefld);
               o = bytefld;
             break;
             case Types.DECIMAL:
@@ -1445,7 +1445,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         try { dos.writeLong(((Long)o).longValue()); } catch(Exception ex){ dos.writeLong(0L); }
       break;
       case Types.SMALLINT:
-        try { dos.writeShort(((Short)o).shortValue()); } catch(Exception ex){ dos.writeShort(0); }
+        try { dos.writeShort(((Number)o).shortValue()); } catch(Exception ex){ dos.writeShort(0); }
       break;
       case Types.TINYINT:
         try { dos.writeByte(((Byte)o).intValue()); } catch(Exception ex){ dos.writeByte(0); }
@@ -1569,7 +1569,7 @@ final public class JDBCServerThread extends JmTSContentsThread
   {
     try
     {
-      if( m_Regs.length > 0 )
+      if( java.util.Arrays.stream(m_Regs).anyMatch(r -> r != -9999) ) // OUT 파라미터가 있을 때만 블록을 보낸다
       {
         DataOutputStream dos = getDeflater();
         for(int i=0;i<m_Regs.length;++i)
@@ -1794,7 +1794,7 @@ final public class JDBCServerThread extends JmTSContentsThread
       {
         dos.writeUTF(m_RM.getCatalogName(i+1));
       }
-      deflated();
+      if( cols > 0 ) deflated(); // 열이 없으면 빈 블록을 보내지 않는다
       DOS.flush();
 
       sendHistoryLog(m_method,true);
