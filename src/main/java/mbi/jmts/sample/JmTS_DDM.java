@@ -1572,10 +1572,10 @@ public String insertRecord()
 public static void main(String[] args) {
 	try {
 		Frame frame = new Frame();
-		Class iiCls = Class.forName("mbi.jmts.sample.ddm.DPTAccess");
+		Class iiCls = Class.forName("mbi.jmts.sample.JmTS_DDM");
 		ClassLoader iiClsLoader = iiCls.getClassLoader();
 		JmTS_DDM aDPTAccess;
-		aDPTAccess = (JmTS_DDM) Beans.instantiate(iiClsLoader, "mbi.jmts.sample.ddm.DPTAccess");
+		aDPTAccess = (JmTS_DDM) Beans.instantiate(iiClsLoader, "mbi.jmts.sample.JmTS_DDM");
 		frame.add("Center", aDPTAccess);
 		frame.setSize(aDPTAccess.getSize());
 		frame.addWindowListener(new WindowAdapter(){

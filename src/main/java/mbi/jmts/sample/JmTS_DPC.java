@@ -1636,10 +1636,10 @@ public static void main(java.lang.String[] args) {
 	
 	java.awt.Frame frame  = new java.awt.Frame();
 	
-	Class cls = Class.forName("mbi.jmts.sample.dpc.DPTAccessApplet"); 
+	Class cls = Class.forName("mbi.jmts.sample.JmTS_DPC"); 
 	ClassLoader clsLoader = cls.getClassLoader();
 	JmTS_DPC applet = (JmTS_DPC) 
-		java.beans.Beans.instantiate(clsLoader, "mbi.jmts.sample.dpc.DPTAccessApplet" );
+		java.beans.Beans.instantiate(clsLoader, "mbi.jmts.sample.JmTS_DPC" );
 		
 	frame.add("Center", applet);
 

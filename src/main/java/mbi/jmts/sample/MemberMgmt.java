@@ -333,7 +333,7 @@ public MemberMgmt(DeptMgmt parent, String title, boolean modal, DDMSession ddms,
 			// tfUserStatus on the list window, not to the editor.
 			if (gettfUserId().getText().trim().length() == 0) 
 			{
-				gettfUserStatus().setText("부서코드를 입력해주세요");
+				gettfUserStatus().setText("사번을 입력해주세요");
 				return;
 			}
 			// On failure the editor stays open with its contents so the user can correct them. It

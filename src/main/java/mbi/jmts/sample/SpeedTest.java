@@ -266,10 +266,10 @@ public String actionJDBC(int readCount, int mainDB, int join) {
 				key1 = "sp1key"; dat1 = "sp1dat"; cnt1 = 106;
 				break;// speed_table1
 			case 1:	sql += " jmtslib.speed2@"; 
-				key1 = "sp1key"; dat1 = "sp2dat"; cnt1 = 306;		
+				key1 = "sp2key"; dat1 = "sp2dat"; cnt1 = 306;		
 				break;// speed_table2
 			case 2:	sql += " jmtslib.speed3@";
-				key1 = "sp1key"; dat1 = "sp3dat"; cnt1 = 506; 
+				key1 = "sp3key"; dat1 = "sp3dat"; cnt1 = 506; 
 				break;// speed_table3
 		}
 
@@ -282,7 +282,7 @@ public String actionJDBC(int readCount, int mainDB, int join) {
 					dat2 = "sp3dat"; key2 = "sp3key"; cnt2 = 506;							
 					break;// speed_table3
 				case 2:	sql += ", jmtslib.speed1@"; 
-					key2 = "sp2key"; dat2 = "sp2dat"; cnt2 = 106;
+					key2 = "sp1key"; dat2 = "sp1dat"; cnt2 = 106;
 					break;// speed_table1
 			}
 		}

@@ -15,11 +15,11 @@ public class JDBCExam
 	/**
 	 * Inserts one row, then reads it back by key. Any exception ends the sample and is printed.
 	 */
-	public JDBCExam()
+	public JDBCExam(String server)
 	{
 		try
 		{
-			JDBCSession conn = new JDBCSession("userName", "203.0.113.86", 5205);			
+			JDBCSession conn = new JDBCSession("userName", server, 5205);			
 
 			// The thirteen placeholders match the thirteen values set below; parameter indexes
 			// start at 1.
@@ -79,6 +79,6 @@ public class JDBCExam
 	
 	public static void main(String argv[])
 	{
-		new JDBCExam();
+		new JDBCExam(argv.length > 0 ? argv[0] : "203.0.113.86");	// 첫 인자: 서버 주소
 	}
 }
