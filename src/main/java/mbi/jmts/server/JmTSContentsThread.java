@@ -114,9 +114,10 @@ public abstract class JmTSContentsThread extends JmTSClientThread{
 	try{
             SimpleDateFormat df=new SimpleDateFormat("yyyyMMdd");
             Calendar now=Calendar.getInstance();
+            LDOS.writeInt(1);// Job code
             LDOS.writeUTF(df.format(now.getTime()));// Req_date
-            df.applyPattern("hhmmssSS");
-            LDOS.writeUTF(df.format(now.getTime()));// Req_time
+            df.applyPattern("HHmmssSSS");
+            LDOS.writeUTF(df.format(now.getTime()).substring(0,8));// Req_time (1/100초)
 	    LDOS.writeInt(m_threadSeq);// ThreadID
 	    LDOS.writeUTF(m_contentsType);// Contents type
 	    LDOS.writeUTF(m_usrID);// usrID
