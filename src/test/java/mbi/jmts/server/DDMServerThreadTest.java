@@ -1,0 +1,58 @@
+package mbi.jmts.server;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.as400.access.AS400;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.math.BigDecimal;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Path;
+
+import mbi.jmts.ddm.DDMKeyFile;
+import mbi.jmts.ddm.DDMRecord;
+import mbi.jmts.ddm.DDMSession;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+class DDMServerThreadTest
+{
+	@Test @Timeout( value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
+	void keylessAndPartialKeyReads( @TempDir Path data ) throws Throwable
+	{
+		AS400 as400 = Loopback.host( data );
+		Loopback.controller( data, 0 );
+		JmTSServerThread owner = new JmTSServerThread() { public void run() {} public String getIP() { return ""; } };
+		try ( ServerSocket ss = new ServerSocket( 0 ) )
+		{
+			// What DDMServer does for each client, after its accept has read the job code.
+			DDMSession session = new DDMSession( "u", "127.0.0.1", ss.getLocalPort(), true );
+			Socket cs = ss.accept();
+			DataInputStream dis = new DataInputStream( new BufferedInputStream( cs.getInputStream() ) );
+			dis.readInt();
+			owner.addClient( new DDMServerThread( owner, as400, cs, new DataOutputStream( new BufferedOutputStream( cs.getOutputStream() ) ), dis ) );
+
+			DDMKeyFile byParent = new DDMKeyFile( session, "JMTSLIB", "MBIDPT1" );
+			assertTrue( byParent.open( 0, 0, 3 ) );
+			assertEquals( "A100", byParent.read( new Object[] { "A000" } ).getField( "DPTCOD" ) );
+			// Keyless: a zero key count goes out, and the server answers with a record.
+			assertNotNull( byParent.readNextEqual() );
+
+			DDMKeyFile history = new DDMKeyFile( session, "JMTSLIB", "JOBLH@" );
+			assertTrue( history.open( 1, 0, 3 ) );
+			BigDecimal one = BigDecimal.ONE;
+			assertTrue( history.write( new DDMRecord( history, new Object[] { "20240101", "1200", one, one, one, one, "p", "t", "O" } ) ) );
+			DDMRecord r = history.read( new Object[] { "20240101", null, null, null } );
+			assertEquals( "1200", r.getStringField( "LHTIM" ).trim() );
+			// The key block and the record block go out back to back.
+			r.setField( "LMTXT", "changed" );
+			assertTrue( history.update( new Object[] { "20240101", "1200", one, one }, r ) );
+			assertEquals( "changed", history.read( new Object[] { "20240101" } ).getStringField( "LMTXT" ).trim() );
+			session.closeSession();
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package mbi.jmts.server;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.net.ServerSocket;
+import java.nio.file.Path;
+
+import mbi.jmts.jp.JP;
+import mbi.jmts.jp.JPParameter;
+import mbi.jmts.jp.JPSession;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+
+class JPServerTest
+{
+	public static class Calc
+	{
+		public Integer twice( Integer i ) { return i * 2; }
+		public Integer fail( Integer i ) { throw new IllegalStateException(); }
+	}
+
+	@Test @Timeout( value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
+	void sessionRunsMethodsAndAFailureKeepsTheStreamInStep( @TempDir Path dir ) throws Throwable
+	{
+		Loopback.controller( dir, 0 );
+		try ( ServerSocket ss = new ServerSocket( 0 ) )
+		{
+			JPServer server = new JPServer( ss );
+			server.start();
+			JPSession session = new JPSession( "u", "127.0.0.1", ss.getLocalPort() );
+			JP jp = new JP( session, Calc.class.getName() );
+			JPParameter parm = new JPParameter( 1 );
+			parm.setParm( 0, 21 );
+			assertEquals( 42, jp.run( "twice", parm ) );
+			assertNull( jp.run( "fail", parm ) );
+			assertNull( jp.run( "none", parm ) );
+			assertEquals( 42, jp.run( "twice", parm ) );
+			session.closeSession();
+			server.stop();
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package mbi.jmts.server;
+
+import com.ibm.as400.access.AS400;
+import com.ibm.as400.access.HostServer;
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import mbi.jmts.common.X;
+
+/**
+ * Test setup: server scripts for DDM, JP and the log server, a controller that accepts every
+ * client and names this machine for the AS/400 and the log server, and the AS/400 stand-in host.
+ */
+final class Loopback
+{
+	static void controller( Path dir, int logPort ) throws Throwable
+	{
+		Files.write( dir.resolve( "JmTS.spf" ), ( "[mbi1]\nalias=DDM\nload=mbi.jmts.server.DDMServer,2\n[mbi2]\nalias=JP\n"
+			+ "load=mbi.jmts.server.JPServer,1\n[mbi3]\nalias=LOG\nload=mbi.jmts.server.JobLogServer,1\n" ).getBytes() );
+		String path = X._PATH;
+		X._PATH = dir.toString();
+		ServerEnvironments.loadServerScript();
+		X._PATH = path;
+		JmTSServerThread.m_controller = (ServerController)Proxy.newProxyInstance( ServerController.class.getClassLoader(),
+			new Class[] { ServerController.class }, ( p, m, a ) -> switch ( m.getName() ) {
+				case "isCorrectIP" -> true;
+				case "getServerIP" -> logPort > 0 ? "127.0.0.1" : null;
+				case "mapIs" -> new int[] { logPort };
+				case "getIP" -> "localhost";
+				case "getUser", "getPassword" -> "JMTS";
+				default -> m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+			} );
+	}
+
+	/** Starts the stand-in host on a free port (jt400 reaches it in proxy mode); returns a signed-on AS400. */
+	static AS400 host( Path data ) throws Exception
+	{
+		int port;
+		try ( ServerSocket s = new ServerSocket( 0 ) ) { port = s.getLocalPort(); }
+		HostServer.start( port, data.toString() );
+		System.setProperty( "com.ibm.as400.access.AS400.proxyServer", "localhost:" + port );
+		AS400 as400 = new AS400( "localhost", "JMTS", "JMTS" );
+		as400.setGuiAvailable( false );
+		return as400;
+	}
+}
