@@ -21,7 +21,7 @@ class JPServerTest
 	}
 
 	@Test @Timeout( value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
-	void sessionRunsMethodsAndAFailureKeepsTheStreamInStep( @TempDir Path dir ) throws Throwable
+	void sessionRunsMethodsAFailureKeepsTheStreamInStepAndStopEndsEveryClient( @TempDir Path dir ) throws Throwable
 	{
 		Loopback.controller( dir, 0 );
 		try ( ServerSocket ss = new ServerSocket( 0 ) )
@@ -36,8 +36,10 @@ class JPServerTest
 			assertNull( jp.run( "fail", parm ) );
 			assertNull( jp.run( "none", parm ) );
 			assertEquals( 42, jp.run( "twice", parm ) );
-			session.closeSession();
+			new JP( new JPSession( "v", "127.0.0.1", ss.getLocalPort() ), Calc.class.getName() );
 			server.stop();
+			assertEquals( 0, server.getClientCount() );
+			session.closeSession();
 		}
 	}
 }
