@@ -48,7 +48,8 @@ class JmTSTest
 	{
 		int port = freePort(), other = freePort();
 		assertTrue( jmts.startServer( "127.0.0.1", 1, port, 1 ) );
-		new Socket( "127.0.0.1", port ).close();
+		// Held open: a client that closes before its stream header ends the JP server.
+		Socket client = new Socket( "127.0.0.1", port );
 		assertArrayEquals( new int[] { port, 1 }, jmts.mapIs( "127.0.0.1", 1 ) );
 		assertEquals( "127.0.0.1", jmts.getServerIP( 1 ) );
 		// One server per ip and type: the second is refused and its port is given back.
@@ -62,6 +63,7 @@ class JmTSTest
 		assertTrue( jmts.stopServer( "#127.0.0.1", 1 ) );
 		assertNull( jmts.getServerIP( 1 ) );
 		assertTrue( jmts.stopServer( "@127.0.0.1", 1 ) );
+		client.close();
 		new ServerSocket( port, 50, java.net.InetAddress.getByName( "127.0.0.1" ) ).close();
 	}
 
