@@ -24,6 +24,9 @@ public final class HostServer
 	/** JDBC URL of the store: schema = library, table = physical file, view = logical file. */
 	public static String url;
 
+	/** The port served (STRJMTS points its server program here). */
+	static int port;
+
 	/**
 	 * What a constructor request creates, by the client's class name. A name not listed gets the
 	 * jar's own ...ImplRemote (Converter works locally that way).
@@ -31,7 +34,8 @@ public final class HostServer
 	static final Map<String, Class<?>> IMPLS = Map.of(
 		"AS400", HostSystem.class,
 		"AS400File", HostFile.class,
-		"AS400FileRecordDescription", HostFile.class);
+		"AS400FileRecordDescription", HostFile.class,
+		"RemoteCommand", HostProgram.class);
 
 	public static void main(String[] args) throws Exception
 	{
@@ -54,6 +58,7 @@ public final class HostServer
 				c.createStatement().execute("RUNSCRIPT FROM 'stubs/host.sql' CHARSET 'UTF-8'");
 		}
 		final ServerSocket ss = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		HostServer.port = ss.getLocalPort();
 		Thread t = new Thread(() -> {
 			try { while (true) { Socket s = ss.accept(); new Thread(() -> serve(s)).start(); } }
 			catch (Exception e) { }

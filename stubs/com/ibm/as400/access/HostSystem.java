@@ -20,6 +20,8 @@ public class HostSystem extends AS400ImplRemote
 
 	private byte[] proxySeed, remoteSeed;
 	private Connection conn;
+	/** The signed-on user. */
+	String user;
 
 	/** This client's own connection to the store (commitment control is per connection). */
 	public synchronized Connection conn() throws SQLException
@@ -51,7 +53,7 @@ public class HostSystem extends AS400ImplRemote
 		info.currentSignonDate = info.lastSignonDate = new GregorianCalendar();
 		info.version = new ServerVersion(0x00070500);
 		info.serverCCSID = CCSID;
-		info.userId = user;
+		info.userId = this.user = user;
 		return info;
 	}
 
