@@ -1,6 +1,7 @@
 // Stand-in for the AS/400 host (see HostServer): not part of jt400, which it serves in proxy mode.
 package com.ibm.as400.access;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Path;
 import java.sql.PreparedStatement;
@@ -10,6 +11,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * Stand-in for the AS/400 host: the command object behind a client's ProgramCall. It runs the
@@ -100,11 +102,18 @@ public class HostProgram extends RemoteCommandImplRemote
 		return true;
 	}
 
-	/** STRJMTS: starts the server program with p0-p2 (address, user, password) as a job here: a child process with this class path, pointed at this host. */
+	/**
+	 * STRJMTS: starts the server program with p0-p2 (address, user, password) as a job here: a
+	 * child process with this class path, pointed at this host, in the folder of its script
+	 * JmTS.spf on that class path (it reads the script from its working directory).
+	 */
 	static boolean startServer(HostSystem s, ProgramParameter[] p) throws Exception
 	{
-		new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"),
-			"-Dcom.ibm.as400.access.AS400.proxyServer=localhost:" + HostServer.port, "mbi.jmts.server.JmTS", text(p, 0), text(p, 1), text(p, 2)).inheritIO().start();
+		String cp = Arrays.stream(System.getProperty("java.class.path").split(File.pathSeparator))
+			.map(e -> new File(e).getAbsolutePath()).collect(Collectors.joining(File.pathSeparator));
+		new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", cp,
+			"-Dcom.ibm.as400.access.AS400.proxyServer=localhost:" + HostServer.port, "mbi.jmts.server.JmTS", text(p, 0), text(p, 1), text(p, 2))
+			.directory(new File(HostProgram.class.getResource("/JmTS.spf").toURI()).getParentFile()).inheritIO().start();
 		return true;
 	}
 
