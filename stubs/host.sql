@@ -68,3 +68,23 @@ INSERT INTO "METHO@" VALUES (0, 'getFile'), (1, 'delete'), (2, 'deleteMember'), 
  (208, 'readNextEqual'), (209, 'readPreviousEqual'), (300, 'readAll'), (301, 'readAll'), (302, 'readNext'),
  (303, 'readPrevious'), (400, 'update'), (401, 'write'), (402, 'write'), (403, 'deleteCurrentRecord'),
  (404, 'deleteRecord');
+
+-- Spooled files on output queue QUSRSYS/QPRINT, one column per attribute the jobs read or set
+-- (named after jt400's PrintObject.ATTR_*), and their print lines by page.
+INSERT INTO QSYS.USRPRF VALUES ('DEMOUSER', 'PASSWORD');
+CREATE TABLE QSYS.SPLF(ID INT PRIMARY KEY, SPOOLFILE VARCHAR(10), SPLFNUM INT, JOBNAME VARCHAR(10), JOBUSER VARCHAR(10),
+  JOBNUMBER VARCHAR(6), "DATE" VARCHAR(7), "TIME" VARCHAR(6), SPLFSTATUS VARCHAR(10), PAGES INT, PAGELEN REAL,
+  USERDATA VARCHAR(10), FORMTYPE VARCHAR(10), OUTQUELIB VARCHAR(10), OUTQUE VARCHAR(10), COPIES INT, STARTPAGE INT,
+  ENDPAGE INT, RESTART INT, OUTPTY VARCHAR(2), PRINTER VARCHAR(10), SAVE VARCHAR(10));
+INSERT INTO QSYS.SPLF VALUES
+ (1, 'QSYSPRT', 1, 'QPADEV0001', 'DEMOUSER', '123456', '1240315', '093015', '*READY', 2, 66, 'DEPTLIST', '*STD', 'QUSRSYS', 'QPRINT', 1, 1, 0, -1, '5', 'PRT01', '*NO'),
+ (2, 'QPJOBLOG', 2, 'QPADEV0001', 'DEMOUSER', '123456', '1240315', '101500', '*HELD', 1, 66, '', '*STD', 'QUSRSYS', 'QPRINT', 1, 1, 0, -1, '5', 'PRT01', '*NO'),
+ (3, 'QSYSPRT', 1, 'JMTSJOB', 'JMTS', '123457', '1240316', '140000', '*READY', 1, 66, 'INSLIST', '*STD', 'QUSRSYS', 'QPRINT', 2, 1, 0, -1, '5', 'PRT01', '*YES');
+CREATE TABLE QSYS.SPLDTA(ID INT, PAGE INT, LINE INT, TEXT VARCHAR(132), PRIMARY KEY (ID, PAGE, LINE));
+INSERT INTO QSYS.SPLDTA VALUES
+ (1, 1, 1, 'DEPARTMENT LIST                                   PAGE   1'), (1, 1, 2, 'CODE  NAME'),
+ (1, 1, 3, 'A000  Head Office'), (1, 1, 4, 'A100  General Affairs'),
+ (1, 2, 1, 'DEPARTMENT LIST                                   PAGE   2'), (1, 2, 2, 'CODE  NAME'),
+ (1, 2, 3, 'A200  Sales'), (1, 2, 4, 'A210  Domestic Sales'),
+ (2, 1, 1, 'Job 123456/DEMOUSER/QPADEV0001 started.'), (2, 1, 2, 'Job ended normally.'),
+ (3, 1, 1, 'EMPLOYEE LIST'), (3, 1, 2, '900101  Hong Gildong'), (3, 1, 3, '910201  Kim Younghee');

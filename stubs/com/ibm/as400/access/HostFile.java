@@ -2,9 +2,6 @@
 package com.ibm.as400.access;
 
 import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -29,29 +26,7 @@ public class HostFile extends AS400FileImplBase
 
 	private String table() { return q(library_) + "." + q(file_); }
 
-	/** Runs SQL with the values as parameters; returns the rows of a query, else null. */
-	private List<Object[]> sql(String sql, Object... args) throws AS400Exception
-	{
-		try (PreparedStatement ps = ((HostSystem) system_).conn().prepareStatement(sql))
-		{
-			for (int i = 0; i < args.length; i++)
-				ps.setObject(i + 1, args[i]);
-			if (!ps.execute()) return null;
-			List<Object[]> l = new ArrayList<>();
-			for (ResultSet rs = ps.getResultSet(); rs.next(); )
-			{
-				Object[] row = new Object[rs.getMetaData().getColumnCount()];
-				for (int i = 0; i < row.length; i++)
-				{
-					Object v = rs.getObject(i + 1);
-					row[i] = v instanceof String str ? str.stripTrailing() : v;
-				}
-				l.add(row);
-			}
-			return l;
-		}
-		catch (SQLException e) { throw err("CPF9898", e.getMessage()); }
-	}
+	private List<Object[]> sql(String sql, Object... args) throws AS400Exception { return ((HostSystem) system_).sql(sql, args); }
 
 	/** The file's record format from the store, with its key fields (the table's comment). */
 	public RecordFormat[] retrieveRecordFormat() throws AS400Exception

@@ -31,7 +31,9 @@ public final class HostServer
 	static final Map<String, Class<?>> IMPLS = Map.of(
 		"AS400", HostSystem.class,
 		"AS400File", HostFile.class,
-		"AS400FileRecordDescription", HostFile.class);
+		"AS400FileRecordDescription", HostFile.class,
+		"SpooledFile", HostSpool.class,
+		"SpooledFileList", HostSpool.Listing.class);
 
 	public static void main(String[] args) throws Exception
 	{
@@ -69,7 +71,7 @@ public final class HostServer
 		PxDSRV[] ds = { new PxByteParm(), new PxShortParm(), new PxIntParm(), new PxLongParm(), new PxFloatParm(),
 			new PxDoubleParm(), new PxBooleanParm(), new PxCharParm(), new PxStringParm(), new PxSerializedObjectParm(),
 			new PxPxObjectParm(table), new PxToolboxObjectParm(), new PxNullParm(), new PxClassParm(),
-			new Connect(), new Construct(table), new Method(table), new PxFinalizeReqSV(table) };
+			new Connect(), new Listener(), new Construct(table), new Method(table), new PxFinalizeReqSV(table) };
 		for (PxDSRV d : ds)
 			f.register(d);
 		try (Socket sock = s)
@@ -95,6 +97,13 @@ public final class HostServer
 	{
 		Connect() { super(ProxyConstants.DS_CONNECT_REQ); }
 		public PxRepSV process() { return new PxAcceptRepSV(); }
+	}
+
+	/** A client's listener registration (print object lists send one): taken, no events are sent. */
+	static final class Listener extends PxReqSV
+	{
+		Listener() { super(ProxyConstants.DS_LISTENER_REQ); }
+		public PxRepSV process() { return null; }
 	}
 
 	/** Dispatch point: creates the object named by the client (see IMPLS). */

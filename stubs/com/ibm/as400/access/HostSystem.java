@@ -7,11 +7,14 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 /**
  * Stand-in for the AS/400 host: the system object behind a client's AS400 (sign-on against
- * QSYS.USRPRF in the store, host CCSID, no real services). Its store connection is conn().
+ * QSYS.USRPRF in the store, host CCSID, no real services). Its store connection is conn(), queried
+ * with sql().
  */
 public class HostSystem extends AS400ImplRemote
 {
@@ -20,12 +23,38 @@ public class HostSystem extends AS400ImplRemote
 
 	private byte[] proxySeed, remoteSeed;
 	private Connection conn;
+	/** The signed-on user profile. */
+	String user;
 
 	/** This client's own connection to the store (commitment control is per connection). */
 	public synchronized Connection conn() throws SQLException
 	{
 		if (conn == null) conn = DriverManager.getConnection(HostServer.url);
 		return conn;
+	}
+
+	/** Runs SQL with the values as parameters; returns the rows of a query, else null. */
+	List<Object[]> sql(String sql, Object... args) throws AS400Exception
+	{
+		try (PreparedStatement ps = conn().prepareStatement(sql))
+		{
+			for (int i = 0; i < args.length; i++)
+				ps.setObject(i + 1, args[i]);
+			if (!ps.execute()) return null;
+			List<Object[]> l = new ArrayList<>();
+			for (ResultSet rs = ps.getResultSet(); rs.next(); )
+			{
+				Object[] row = new Object[rs.getMetaData().getColumnCount()];
+				for (int i = 0; i < row.length; i++)
+				{
+					Object v = rs.getObject(i + 1);
+					row[i] = v instanceof String str ? str.stripTrailing() : v;
+				}
+				l.add(row);
+			}
+			return l;
+		}
+		catch (SQLException e) { throw HostFile.err("CPF9898", e.getMessage()); }
 	}
 
 	public byte[] exchangeSeed(byte[] proxySeed)
@@ -51,7 +80,7 @@ public class HostSystem extends AS400ImplRemote
 		info.currentSignonDate = info.lastSignonDate = new GregorianCalendar();
 		info.version = new ServerVersion(0x00070500);
 		info.serverCCSID = CCSID;
-		info.userId = user;
+		info.userId = this.user = user;
 		return info;
 	}
 

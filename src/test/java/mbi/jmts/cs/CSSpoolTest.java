@@ -1,0 +1,68 @@
+package mbi.jmts.cs;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.as400.access.AS400;
+import com.ibm.as400.access.HostServer;
+import java.net.ServerSocket;
+import java.nio.file.Path;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** CSSpooledFileList / CSSpooledFile through jt400's proxy mode against the AS/400 stand-in host. */
+class CSSpoolTest
+{
+	static ServerSocket host;
+	static AS400 as400;
+
+	@BeforeAll
+	static void startHost( @TempDir Path data ) throws Exception
+	{
+		int port;
+		try ( ServerSocket s = new ServerSocket( 0 ) ) { port = s.getLocalPort(); }
+		host = HostServer.start( port, data.toString() );
+		System.setProperty( "com.ibm.as400.access.AS400.proxyServer", "localhost:" + port );
+		as400 = new AS400( "localhost", "DEMOUSER", "PASSWORD" );
+		as400.setGuiAvailable( false );
+	}
+
+	@AfterAll
+	static void stopHost() throws Exception
+	{
+		as400.disconnectAllServices();
+		host.close();
+		System.clearProperty( "com.ibm.as400.access.AS400.proxyServer" );
+	}
+
+	static CSSpooledFile[] list( String user ) throws Exception
+	{
+		CSSpooledFileList l = new CSSpooledFileList( as400 );
+		l.setUserFilter( user );
+		return l.getSpooledFiles();
+	}
+
+	@Test
+	void listFilteredByUserHasTheSeededFilesAndAttributes() throws Exception
+	{
+		CSSpooledFile[] f = list( "DEMOUSER" );
+		assertEquals( 2, f.length );
+		assertEquals( "QSYSPRT", f[0].getName() );
+		assertEquals( "QPADEV0001/DEMOUSER/123456/1", f[0].getJobName() + "/" + f[0].getJobUser() + "/" + f[0].getJobNumber() + "/" + f[0].getNumber() );
+		assertEquals( "1240315 093015 DEPTLIST *READY", f[0].getStringAttribute( 34 ) + " " + f[0].getStringAttribute( 110 ) + " " + f[0].getStringAttribute( 116 ) + " " + f[0].getStringAttribute( 106 ) );
+		assertEquals( 2, f[0].getIntegerAttribute( 111 ) );
+		assertEquals( 66f, f[0].getFloatAttribute( 78 ) );
+		assertEquals( "QPJOBLOG", f[1].getName() );
+	}
+
+	@Test
+	void holdThenReleaseChangesTheStatus() throws Exception
+	{
+		CSSpooledFile f = list( "JMTS" )[0];
+		f.hold( "*IMMED" );
+		assertEquals( "*HELD", list( "JMTS" )[0].getStringAttribute( 106 ) );
+		f.release();
+		assertEquals( "*READY", list( "JMTS" )[0].getStringAttribute( 106 ) );
+	}
+}
