@@ -23,7 +23,7 @@ public class HostSystem extends AS400ImplRemote
 
 	private byte[] proxySeed, remoteSeed;
 	private Connection conn;
-	/** The signed-on user profile. */
+	/** The signed-on user. */
 	String user;
 
 	/** This client's own connection to the store (commitment control is per connection). */
