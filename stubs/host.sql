@@ -88,3 +88,6 @@ INSERT INTO QSYS.SPLDTA VALUES
  (1, 2, 3, 'A200  Sales'), (1, 2, 4, 'A210  Domestic Sales'),
  (2, 1, 1, 'Job 123456/DEMOUSER/QPADEV0001 started.'), (2, 1, 2, 'Job ended normally.'),
  (3, 1, 1, 'EMPLOYEE LIST'), (3, 1, 2, '900101  Hong Gildong'), (3, 1, 3, '910201  Kim Younghee');
+-- JMTSSPLCL copies a spooled file's lines into a new member of JMTSSPL@ (a table "JMTSSPL@.SPLn").
+CREATE TABLE JMTSLIB."JMTSSPL@"(SPLLIN CHAR(136));
+CREATE SEQUENCE QSYS.SPLMBR;

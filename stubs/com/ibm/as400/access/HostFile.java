@@ -24,7 +24,10 @@ public class HostFile extends AS400FileImplBase
 
 	private static String q(String name) { return '"' + name.trim().toUpperCase() + '"'; }
 
-	private String table() { return q(library_) + "." + q(file_); }
+	/** A named member other than the file's own is a table of its own, FILE.MEMBER (JMTSSPLCL makes them). */
+	private boolean member() { return member_ != null && !member_.startsWith("*") && !member_.equalsIgnoreCase(file_); }
+
+	private String table() { return q(library_) + "." + q(member() ? file_ + "." + member_ : file_); }
 
 	private List<Object[]> sql(String sql, Object... args) throws AS400Exception { return ((HostSystem) system_).sql(sql, args); }
 
@@ -210,7 +213,7 @@ public class HostFile extends AS400FileImplBase
 		try
 		{
 			if (cmd.startsWith("QSYS/DLTF")) { sql("DROP TABLE " + table()); id = "CPC2191"; }
-			else if (cmd.startsWith("QSYS/RMVM")) { sql("DELETE FROM " + table()); id = "CPC7309"; }
+			else if (cmd.startsWith("QSYS/RMVM")) { sql((member() ? "DROP TABLE " : "DELETE FROM ") + table()); id = "CPC7309"; }
 			else if (cmd.contains("CMTCTL")) ((HostSystem) system_).conn().setAutoCommit(cmd.startsWith("QSYS/END"));
 		}
 		catch (Exception e) { id = "CPF9898"; cmd = e.getMessage(); }

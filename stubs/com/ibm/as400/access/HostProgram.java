@@ -30,7 +30,8 @@ public class HostProgram extends RemoteCommandImplRemote
 		"JMTSLIB/DPCDEPT", HostProgram::dept,
 		"JMTSLIB/DPTINFRM", HostProgram::deptInfo,
 		"JMTSLIB/INSDLTRM", (s, p) -> { sql(s, "DELETE FROM JMTSLIB.\"MBIINS@\" WHERE INSDPT = ?", text(p, 0)); return true; },
-		"JMTSLIB/SPEEDRM", HostProgram::speed);
+		"JMTSLIB/SPEEDRM", HostProgram::speed,
+		"JMTSLIB/JMTSSPLCL", HostSpool::copy);
 
 	public boolean runProgram(String library, String name, ProgramParameter[] p, Boolean threadSafety, int messageOption)
 	{

@@ -6,7 +6,8 @@ import java.util.List;
 /**
  * Stand-in for the AS/400 host: one spooled file (what a client's SpooledFile calls), answered from
  * the store's QSYS.SPLF row that its id names; hold, release, delete and setAttributes change that
- * row. HostSpool.Listing answers SpooledFileList. The rows' print lines are QSYS.SPLDTA.
+ * row. HostSpool.Listing answers SpooledFileList. The rows' print lines are QSYS.SPLDTA, which the
+ * host program JMTSSPLCL (copy) hands out.
  */
 public class HostSpool
 {
@@ -80,6 +81,27 @@ public class HostSpool
 			Object v = row[i + 1] instanceof Integer ? a.getIntValue(ATTRS[i]) : row[i + 1] instanceof Float ? a.getFloatValue(ATTRS[i]) : a.getStringValue(ATTRS[i]);
 			if (v != null) sys.sql("UPDATE QSYS.SPLF SET " + COLS[i] + " = ? WHERE ID = ?", v, row[0]);
 		}
+	}
+
+	/**
+	 * JMTSSPLCL: copies the lines of spooled file p0 (job p1, user p2, job number p3, number p4) into
+	 * a new member of JMTSLIB/JMTSSPL@ with print control (columns 1-3 skip to line 1 on a page's
+	 * first line, else column 4 spaces 1); the member into p5, "O" into p6 ("X" if none such).
+	 */
+	static boolean copy(HostSystem s, ProgramParameter[] p) throws Exception
+	{
+		List<Object[]> r = s.sql("SELECT ID, 'SPL' || NEXT VALUE FOR QSYS.SPLMBR FROM QSYS.SPLF WHERE SPOOLFILE = ? AND JOBNAME = ?"
+			+ " AND JOBUSER = ? AND JOBNUMBER = ? AND SPLFNUM = ?", HostProgram.text(p, 0), HostProgram.text(p, 1), HostProgram.text(p, 2),
+			HostProgram.text(p, 3), Integer.valueOf(HostProgram.text(p, 4).trim()));
+		if (!r.isEmpty())
+		{
+			String t = "JMTSLIB.\"JMTSSPL@." + r.get(0)[1] + "\"";
+			s.sql("CREATE TABLE " + t + " AS SELECT * FROM JMTSLIB.\"JMTSSPL@\" WITH NO DATA");
+			s.sql("INSERT INTO " + t + " SELECT CASE LINE WHEN 1 THEN '001 ' ELSE '   1' END || TEXT FROM QSYS.SPLDTA WHERE ID = ? ORDER BY PAGE, LINE", r.get(0)[0]);
+			HostProgram.put(p, 5, r.get(0)[1]);
+		}
+		HostProgram.put(p, 6, r.isEmpty() ? "X" : "O");
+		return true;
 	}
 
 	/** Stand-in for the AS/400 host: a spooled file list, filtered by user, output queue, user data and form type. */

@@ -65,4 +65,13 @@ class CSSpoolTest
 		f.release();
 		assertEquals( "*READY", list( "JMTS" )[0].getStringAttribute( 106 ) );
 	}
+
+	@Test
+	void spoolDataHasOnlyTheRequestedPages() throws Exception
+	{
+		java.util.List<String> lines = java.util.List.of( list( "DEMOUSER" )[0].getSpoolData( 2, 2, true ) );
+		assertTrue( lines.get( lines.size() - 6 ).startsWith( "***** Page : 2 " ) );
+		assertEquals( java.util.List.of( "DEPARTMENT LIST                                   PAGE   2", "CODE  NAME", "A200  Sales", "A210  Domestic Sales" ), lines.subList( lines.size() - 4, lines.size() ) );
+		assertFalse( lines.contains( "A100  General Affairs" ) );
+	}
 }
