@@ -86,12 +86,18 @@ public class HostSystem extends AS400ImplRemote
 
 	public int getCcsid() { return CCSID; }
 
-	public void connect(int service, int overridePort, boolean skipSignonServer) { }
+	/** A service counts as connected from its first connect until all are disconnected. */
+	private boolean connected;
+
+	public void connect(int service, int overridePort, boolean skipSignonServer) { connected = true; }
+
+	public boolean isConnected(int service) { return connected; }
 
 	public void disconnect(int service) { }
 
 	void disconnectAllServices()
 	{
+		connected = false;
 		try { if (conn != null) conn.close(); } catch (SQLException e) { }
 	}
 }

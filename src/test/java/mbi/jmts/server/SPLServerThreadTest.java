@@ -1,0 +1,92 @@
+package mbi.jmts.server;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.ibm.as400.access.AS400;
+import com.ibm.as400.access.HostServer;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Vector;
+import java.util.concurrent.locks.ReentrantLock;
+import mbi.jmts.common.X;
+import mbi.jmts.spool.SPLSession;
+import mbi.jmts.spool.SpooledFile;
+import mbi.jmts.spool.SpooledFileList;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.io.TempDir;
+import sun.reflect.ReflectionFactory;
+
+/** An SPLSession against SPLServerThread, which is given a stand-in host connection behind the install check. */
+class SPLServerThreadTest
+{
+	static void set( Class<?> c, Object o, String field, Object v ) throws Exception
+	{
+		Field f = c.getDeclaredField( field );
+		f.setAccessible( true );
+		f.set( o, v );
+	}
+
+	/** An SPLServer holding the one connection as400; its constructor (the install check) is not run. */
+	static SPLServer server( AS400 as400 ) throws Exception
+	{
+		SPLServer s = (SPLServer)ReflectionFactory.getReflectionFactory().newConstructorForSerialization( SPLServer.class,
+			Object.class.getDeclaredConstructor() ).newInstance();
+		set( JmTSServerThread.class, s, "m_client", new Vector<>() );
+		set( JmTSDatabaseThread.class, s, "m_connect", new Vector<>( java.util.List.of( as400 ) ) );
+		set( SPLServer.class, s, "m_lock", new ReentrantLock[] { new ReentrantLock() } );
+		return s;
+	}
+
+	@Test @Timeout( value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
+	void sessionListsReadsHoldsReleasesPagesAndDeletes( @TempDir Path data ) throws Throwable
+	{
+		int port;
+		try ( ServerSocket s = new ServerSocket( 0 ) ) { port = s.getLocalPort(); }
+		HostServer.start( port, data.toString() );
+		System.setProperty( "com.ibm.as400.access.AS400.proxyServer", "localhost:" + port );
+		Files.write( data.resolve( "JmTS.spf" ), "[mbi1]\nalias=SPL\nload=mbi.jmts.server.SPLServer,1\n".getBytes() );
+		String path = X._PATH;
+		X._PATH = data.toString();
+		ServerEnvironments.loadServerScript();
+		X._PATH = path;
+		JmTSServerThread.m_controller = (ServerController)Proxy.newProxyInstance( ServerController.class.getClassLoader(),
+			new Class<?>[] { ServerController.class }, ( p, m, a ) -> m.getName().equals( "isCorrectIP" ) ? true : null );
+		AS400 as400 = new AS400( "localhost", "DEMOUSER", "PASSWORD" );
+		as400.connectService( AS400.PRINT );
+		SPLServer server = server( as400 );
+		try ( ServerSocket ss = new ServerSocket( 0 ) )
+		{
+			// What SPLServer does for each client, after its accept has read the job code.
+			SPLSession session = new SPLSession( "u", "127.0.0.1", ss.getLocalPort(), true );
+			Socket cs = ss.accept();
+			DataInputStream dis = new DataInputStream( new BufferedInputStream( cs.getInputStream() ) );
+			dis.readInt();
+			server.addClient( new SPLServerThread( server, 0, cs, new DataOutputStream( new BufferedOutputStream( cs.getOutputStream() ) ), dis ) );
+
+			SpooledFile[] f = new SpooledFileList( session ).getSpooledFileList( "DEMOUSER" );
+			assertEquals( 2, f.length );
+			assertEquals( "QSYSPRT 2 DEPTLIST 24/03/15 09:30:15", f[0].getName() + " " + f[0].getPage() + " " + f[0].getUserData() + " " + f[0].getCreatedDate() + " " + f[0].getCreatedTime() );
+			assertEquals( 1, f[0].getCopies() );
+			assertTrue( f[0].setCopies( 3 ) );
+			assertEquals( 3, f[0].getCopies() );
+			assertTrue( f[0].hold( "*IMMED" ) );
+			assertEquals( "*HELD", f[0].getSpoolStatus() );
+			assertTrue( f[0].release() );
+			assertEquals( "*READY", f[0].getSpoolStatus() );
+			String[] lines = f[0].getSpoolData( 1, 1, false );
+			assertEquals( "A100  General Affairs", lines[lines.length - 1] );
+			assertTrue( f[1].delete() );
+			assertEquals( 1, new SpooledFileList( session ).getSpooledFileList( "DEMOUSER" ).length );
+			session.closeSession();
+		}
+	}
+}
