@@ -58,8 +58,6 @@ public class HostSpool
 
 	public String getStringAttribute(int attr) throws AS400Exception { return getAttrValue().getStringValue(attr); }
 
-	public void update() { }
-
 	public void hold(String holdType) throws AS400Exception { sys.sql("UPDATE QSYS.SPLF SET SPLFSTATUS = '*HELD' WHERE ID = ?", row()); }
 
 	public void release() throws AS400Exception { sys.sql("UPDATE QSYS.SPLF SET SPLFSTATUS = '*READY' WHERE ID = ?", row()); }
@@ -135,7 +133,5 @@ public class HostSpool
 		}
 
 		public NPCPAttribute getNPCPAttribute(int i) { return attrs(rows.get(i)); }
-
-		public void close() { rows = null; }
 	}
 }
