@@ -7,11 +7,14 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.List;
 
 /**
  * Stand-in for the AS/400 host: the system object behind a client's AS400 (sign-on against
- * QSYS.USRPRF in the store, host CCSID, no real services). Its store connection is conn().
+ * QSYS.USRPRF in the store, host CCSID, no real services). Its store connection is conn(), queried
+ * with sql().
  */
 public class HostSystem extends AS400ImplRemote
 {
@@ -28,6 +31,30 @@ public class HostSystem extends AS400ImplRemote
 	{
 		if (conn == null) conn = DriverManager.getConnection(HostServer.url);
 		return conn;
+	}
+
+	/** Runs SQL with the values as parameters; returns the rows of a query, else null. */
+	List<Object[]> sql(String sql, Object... args) throws AS400Exception
+	{
+		try (PreparedStatement ps = conn().prepareStatement(sql))
+		{
+			for (int i = 0; i < args.length; i++)
+				ps.setObject(i + 1, args[i]);
+			if (!ps.execute()) return null;
+			List<Object[]> l = new ArrayList<>();
+			for (ResultSet rs = ps.getResultSet(); rs.next(); )
+			{
+				Object[] row = new Object[rs.getMetaData().getColumnCount()];
+				for (int i = 0; i < row.length; i++)
+				{
+					Object v = rs.getObject(i + 1);
+					row[i] = v instanceof String str ? str.stripTrailing() : v;
+				}
+				l.add(row);
+			}
+			return l;
+		}
+		catch (SQLException e) { throw HostFile.err("CPF9898", e.getMessage()); }
 	}
 
 	public byte[] exchangeSeed(byte[] proxySeed)
@@ -59,12 +86,18 @@ public class HostSystem extends AS400ImplRemote
 
 	public int getCcsid() { return CCSID; }
 
-	public void connect(int service, int overridePort, boolean skipSignonServer) { }
+	/** A service counts as connected from its first connect until all are disconnected. */
+	private boolean connected;
+
+	public void connect(int service, int overridePort, boolean skipSignonServer) { connected = true; }
+
+	public boolean isConnected(int service) { return connected; }
 
 	public void disconnect(int service) { }
 
 	void disconnectAllServices()
 	{
+		connected = false;
 		try { if (conn != null) conn.close(); } catch (SQLException e) { }
 	}
 }
