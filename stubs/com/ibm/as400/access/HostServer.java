@@ -26,6 +26,9 @@ public final class HostServer
 	/** JDBC URL of the store: schema = library, table = physical file, view = logical file. */
 	public static String url;
 
+	/** The port served (STRJMTS points its server program here). */
+	static int port;
+
 	/**
 	 * What a constructor request creates, by the client's class name. A name not listed gets the
 	 * jar's own ...ImplRemote (Converter works locally that way).
@@ -34,7 +37,10 @@ public final class HostServer
 		"AS400", HostSystem.class,
 		"AS400File", HostFile.class,
 		"AS400JDBCConnectionImpl", HostJdbc.class,
-		"AS400FileRecordDescription", HostFile.class);
+		"AS400FileRecordDescription", HostFile.class,
+		"RemoteCommand", HostProgram.class,
+		"SpooledFile", HostSpool.class,
+		"SpooledFileList", HostSpool.Listing.class);
 
 	public static void main(String[] args) throws Exception
 	{
@@ -57,6 +63,7 @@ public final class HostServer
 				c.createStatement().execute("RUNSCRIPT FROM 'stubs/host.sql' CHARSET 'UTF-8'");
 		}
 		final ServerSocket ss = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		HostServer.port = ss.getLocalPort();
 		Thread t = new Thread(() -> {
 			try { while (true) { Socket s = ss.accept(); new Thread(() -> serve(s)).start(); } }
 			catch (Exception e) { }
@@ -72,7 +79,7 @@ public final class HostServer
 		PxDSRV[] ds = { new PxByteParm(), new PxShortParm(), new PxIntParm(), new PxLongParm(), new PxFloatParm(),
 			new PxDoubleParm(), new PxBooleanParm(), new PxCharParm(), new PxStringParm(), new PxSerializedObjectParm(),
 			new PxPxObjectParm(table), new PxToolboxObjectParm(), new PxNullParm(), new PxClassParm(),
-			new Connect(), new Construct(table), new Method(table), new PxFinalizeReqSV(table) };
+			new Connect(), new Listener(), new Construct(table), new Method(table), new PxFinalizeReqSV(table) };
 		for (PxDSRV d : ds)
 			f.register(d);
 		try (Socket sock = s)
@@ -98,6 +105,13 @@ public final class HostServer
 	{
 		Connect() { super(ProxyConstants.DS_CONNECT_REQ); }
 		public PxRepSV process() { return new PxAcceptRepSV(); }
+	}
+
+	/** A client's listener registration (print object lists send one): taken, no events are sent. */
+	static final class Listener extends PxReqSV
+	{
+		Listener() { super(ProxyConstants.DS_LISTENER_REQ); }
+		public PxRepSV process() { return null; }
 	}
 
 	/** Dispatch point: creates the object named by the client (see IMPLS). */
