@@ -2,15 +2,20 @@ package mbi.jmts.server;
 
 import com.ibm.as400.access.AS400;
 import com.ibm.as400.access.HostServer;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.locks.ReentrantLock;
 
 import mbi.jmts.common.X;
+import sun.reflect.ReflectionFactory;
 
 /**
- * Test setup: server scripts for DDM, JP and the log server, a controller that accepts every
+ * Test setup: server scripts for DDM, JP, the log server, DPC and JDBC, a controller that accepts every
  * client and names this machine for the AS/400 and the log server, and the AS/400 stand-in host.
  */
 final class Loopback
@@ -18,7 +23,8 @@ final class Loopback
 	static void controller( Path dir, int logPort ) throws Throwable
 	{
 		Files.write( dir.resolve( "JmTS.spf" ), ( "[mbi1]\nalias=DDM\nload=mbi.jmts.server.DDMServer,2\n[mbi2]\nalias=JP\n"
-			+ "load=mbi.jmts.server.JPServer,1\n[mbi3]\nalias=LOG\nload=mbi.jmts.server.JobLogServer,1\n" ).getBytes() );
+			+ "load=mbi.jmts.server.JPServer,1\n[mbi3]\nalias=LOG\nload=mbi.jmts.server.JobLogServer,1\n[mbi4]\nalias=DPC\n"
+			+ "load=mbi.jmts.server.DPCServer,2\n[mbi5]\nalias=JDBC\nload=mbi.jmts.server.JDBCServer,2\n" ).getBytes() );
 		String path = X._PATH;
 		X._PATH = dir.toString();
 		ServerEnvironments.loadServerScript();
@@ -44,5 +50,26 @@ final class Loopback
 		AS400 as400 = new AS400( "localhost", "JMTS", "JMTS" );
 		as400.setGuiAvailable( false );
 		return as400;
+	}
+
+	static void set( Class<?> c, Object o, String field, Object v ) throws Exception
+	{
+		Field f = c.getDeclaredField( field );
+		f.setAccessible( true );
+		f.set( o, v );
+	}
+
+	/**
+	 * A DPC, SPL or JDBC server holding the one connection, for driving its client threads directly.
+	 * Its constructor, and so the install check, is not run: the test begins behind the check.
+	 */
+	static <T extends JmTSDatabaseThread> T behindInstallCheck( Class<T> c, Object connection ) throws Exception
+	{
+		T s = c.cast( ReflectionFactory.getReflectionFactory().newConstructorForSerialization( c,
+			Object.class.getDeclaredConstructor() ).newInstance() );
+		set( JmTSServerThread.class, s, "m_client", new Vector<>() );
+		set( JmTSDatabaseThread.class, s, "m_connect", new Vector<>( List.of( connection ) ) );
+		set( c, s, "m_lock", new ReentrantLock[] { new ReentrantLock() } );
+		return s;
 	}
 }

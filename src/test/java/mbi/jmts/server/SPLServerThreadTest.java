@@ -8,14 +8,11 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Vector;
-import java.util.concurrent.locks.ReentrantLock;
 import mbi.jmts.common.X;
 import mbi.jmts.spool.SPLSession;
 import mbi.jmts.spool.SpooledFile;
@@ -23,29 +20,10 @@ import mbi.jmts.spool.SpooledFileList;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
-import sun.reflect.ReflectionFactory;
 
 /** An SPLSession against SPLServerThread, which is given a stand-in host connection behind the install check. */
 class SPLServerThreadTest
 {
-	static void set( Class<?> c, Object o, String field, Object v ) throws Exception
-	{
-		Field f = c.getDeclaredField( field );
-		f.setAccessible( true );
-		f.set( o, v );
-	}
-
-	/** An SPLServer holding the one connection as400; its constructor (the install check) is not run. */
-	static SPLServer server( AS400 as400 ) throws Exception
-	{
-		SPLServer s = (SPLServer)ReflectionFactory.getReflectionFactory().newConstructorForSerialization( SPLServer.class,
-			Object.class.getDeclaredConstructor() ).newInstance();
-		set( JmTSServerThread.class, s, "m_client", new Vector<>() );
-		set( JmTSDatabaseThread.class, s, "m_connect", new Vector<>( java.util.List.of( as400 ) ) );
-		set( SPLServer.class, s, "m_lock", new ReentrantLock[] { new ReentrantLock() } );
-		return s;
-	}
-
 	@Test @Timeout( value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
 	void sessionListsReadsHoldsReleasesPagesAndDeletes( @TempDir Path data ) throws Throwable
 	{
@@ -62,7 +40,7 @@ class SPLServerThreadTest
 			new Class<?>[] { ServerController.class }, ( p, m, a ) -> m.getName().equals( "isCorrectIP" ) ? true : null );
 		AS400 as400 = new AS400( "localhost", "DEMOUSER", "PASSWORD" );
 		as400.connectService( AS400.PRINT );
-		SPLServer server = server( as400 );
+		SPLServer server = Loopback.behindInstallCheck( SPLServer.class, as400 );
 		try ( ServerSocket ss = new ServerSocket( 0 ) )
 		{
 			// What SPLServer does for each client, after its accept has read the job code.
