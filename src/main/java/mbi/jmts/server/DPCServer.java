@@ -1,88 +1,24 @@
 package mbi.jmts.server;
 
-import com.ibm.as400.access.AS400;
-
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  *  DPC サーバー
  */
-public final class DPCServer extends JmTSDatabaseThread {
-	private int m_sw = 0;
-	private int m_connects;
-	private ReentrantLock[] m_lock;
-
+public final class DPCServer extends AS400Server {
 	/**
 	 *  DPC サーバー
 	 */
 	public DPCServer( ServerSocket socket, int connCnt) throws Exception{
-		super( "DPC", socket);
-		m_connects = connCnt;
-		m_lock = new ReentrantLock[ connCnt];
-		for( int i= 0; i< connCnt; i++) m_lock[ i] = new ReentrantLock();
+		super( "DPC", socket, connCnt);
 	}
 	/**
-	 *  sw 番目のコネクションを占有する。
+	 *  クライアント スレッド(新規)
 	 */
-	final void acquire( int sw){ m_lock[ sw % getConnectCount()].lock(); }
-	/**
-	 *  sw 番目のコネクションを解放する。
-	 */
-	final void release( int sw){ m_lock[ sw % getConnectCount()].unlock(); }
-	/**
-	 *  コネクション(新規)
-	 */
-	protected synchronized AS400 newConnection() throws Exception{
-		String	dbServer	= JmTSServerThread.m_controller.getIP();
-		String	strUser		= JmTSServerThread.m_controller.getUser();
-		String	strPass		= JmTSServerThread.m_controller.getPassword();
-		if( dbServer== null || dbServer.length()== 0 ||
-			strUser	 == null || strUser.length()	== 0 ||
-			strPass	 == null || strPass.length()	== 0){
-			throw new Exception( "No DB server informations.");
-		}
-		return new AS400( dbServer, strUser, strPass);
-	}
-	/**
-	 *  スレッドの実行
-	 */
-	public final void run(){
-		try{
-			// データベースコネクションの作成
-			for( int i= 0; i< m_connects; i++) addConnection( newConnection());
-		}catch( Throwable e){
-			JmTSServerThread.m_controller.log( "\t\t\t"+e+"\n");
-			stop();
-			return;
-		}
-		Socket			CS = null;
-		DataInputStream	DIS= null;
-		DataOutputStream DOS = null;
-		while( isAlive()){
-			try{
-				Object [] objs = accept();
-				if( objs == null) break;
-				CS		= ( Socket ) objs[ 1];
-				DIS		= ( DataInputStream ) objs[ 2];
-				DOS	= ( DataOutputStream ) objs[ 3];
-				switch( (( Integer )objs[0]).intValue()){
-				case 1:
-					addClient( new DPCServerThread( this, m_sw++, CS, DOS, DIS));
-				default:
-				}
-			}catch( Throwable e){
-				try{ DIS.close(); }catch( Throwable e2){}
-				try{ DOS.close(); }catch( Throwable e2){}
-				try{ CS.close(); }catch( Throwable e2){}
-			}
-			CS		= null;
-			DIS		= null;
-			DOS	= null;
-		}
-		stop();
+	protected JmTSClientThread newClient( int sw, Socket cs, DataOutputStream dos, DataInputStream dis) throws Exception{
+		return new DPCServerThread( this, sw, cs, dos, dis);
 	}
 }

@@ -69,7 +69,7 @@ final class Loopback
 			Object.class.getDeclaredConstructor() ).newInstance() );
 		set( JmTSServerThread.class, s, "m_client", new Vector<>() );
 		set( JmTSDatabaseThread.class, s, "m_connect", new Vector<>( List.of( connection ) ) );
-		set( c, s, "m_lock", new ReentrantLock[] { new ReentrantLock() } );
+		set( AS400Server.class.isAssignableFrom( c ) ? AS400Server.class : c, s, "m_lock", new ReentrantLock[] { new ReentrantLock() } );
 		return s;
 	}
 }
