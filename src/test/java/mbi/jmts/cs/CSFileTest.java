@@ -5,12 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ibm.as400.access.AS400;
 import com.ibm.as400.access.AS400File;
 import com.ibm.as400.access.AS400SecurityException;
-import com.ibm.as400.access.HostServer;
 import com.ibm.as400.access.Record;
 import java.math.BigDecimal;
-import java.net.ServerSocket;
 import java.nio.file.Path;
-import org.junit.jupiter.api.AfterAll;
+import mbi.jmts.server.Loopback;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,25 +16,13 @@ import org.junit.jupiter.api.io.TempDir;
 /** CSKeyFile / CSSeqFile through jt400's proxy mode against the AS/400 stand-in host. */
 class CSFileTest
 {
-	static ServerSocket host;
 	static AS400 as400;
 
 	@BeforeAll
 	static void startHost( @TempDir Path data ) throws Exception
 	{
-		int port;
-		try ( ServerSocket s = new ServerSocket( 0 ) ) { port = s.getLocalPort(); }
-		host = HostServer.start( port, data.toString() );
-		System.setProperty( "com.ibm.as400.access.AS400.proxyServer", "localhost:" + port );
+		Loopback.host( data );
 		as400 = logon( "JMTS" );
-	}
-
-	@AfterAll
-	static void stopHost() throws Exception
-	{
-		as400.disconnectAllServices();
-		host.close();
-		System.clearProperty( "com.ibm.as400.access.AS400.proxyServer" );
 	}
 
 	static AS400 logon( String password ) throws Exception

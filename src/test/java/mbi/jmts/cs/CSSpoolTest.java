@@ -3,10 +3,8 @@ package mbi.jmts.cs;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
-import com.ibm.as400.access.HostServer;
-import java.net.ServerSocket;
 import java.nio.file.Path;
-import org.junit.jupiter.api.AfterAll;
+import mbi.jmts.server.Loopback;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -14,26 +12,13 @@ import org.junit.jupiter.api.io.TempDir;
 /** CSSpooledFileList / CSSpooledFile through jt400's proxy mode against the AS/400 stand-in host. */
 class CSSpoolTest
 {
-	static ServerSocket host;
 	static AS400 as400;
 
 	@BeforeAll
 	static void startHost( @TempDir Path data ) throws Exception
 	{
-		int port;
-		try ( ServerSocket s = new ServerSocket( 0 ) ) { port = s.getLocalPort(); }
-		host = HostServer.start( port, data.toString() );
-		System.setProperty( "com.ibm.as400.access.AS400.proxyServer", "localhost:" + port );
+		Loopback.host( data );
 		as400 = new AS400( "localhost", "DEMOUSER", "PASSWORD" );
-		as400.setGuiAvailable( false );
-	}
-
-	@AfterAll
-	static void stopHost() throws Exception
-	{
-		as400.disconnectAllServices();
-		host.close();
-		System.clearProperty( "com.ibm.as400.access.AS400.proxyServer" );
 	}
 
 	static CSSpooledFile[] list( String user ) throws Exception

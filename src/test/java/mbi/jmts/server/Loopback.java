@@ -15,16 +15,16 @@ import mbi.jmts.common.X;
 import sun.reflect.ReflectionFactory;
 
 /**
- * Test setup: server scripts for DDM, JP, the log server, DPC and JDBC, a controller that accepts every
+ * Test setup: server scripts for DDM, JP, the log server, DPC, JDBC and SPL, a controller that accepts every
  * client and names this machine for the AS/400 and the log server, and the AS/400 stand-in host.
  */
-final class Loopback
+public final class Loopback
 {
 	static void controller( Path dir, int logPort ) throws Throwable
 	{
 		Files.write( dir.resolve( "JmTS.spf" ), ( "[mbi1]\nalias=DDM\nload=mbi.jmts.server.DDMServer,2\n[mbi2]\nalias=JP\n"
 			+ "load=mbi.jmts.server.JPServer,1\n[mbi3]\nalias=LOG\nload=mbi.jmts.server.JobLogServer,1\n[mbi4]\nalias=DPC\n"
-			+ "load=mbi.jmts.server.DPCServer,2\n[mbi5]\nalias=JDBC\nload=mbi.jmts.server.JDBCServer,2\n" ).getBytes() );
+			+ "load=mbi.jmts.server.DPCServer,2\n[mbi5]\nalias=JDBC\nload=mbi.jmts.server.JDBCServer,2\n[mbi6]\nalias=SPL\nload=mbi.jmts.server.SPLServer,2\n" ).getBytes() );
 		String path = X._PATH;
 		X._PATH = dir.toString();
 		ServerEnvironments.loadServerScript();
@@ -41,7 +41,7 @@ final class Loopback
 	}
 
 	/** Starts the stand-in host on a free port (jt400 reaches it in proxy mode); returns a signed-on AS400. */
-	static AS400 host( Path data ) throws Exception
+	public static AS400 host( Path data ) throws Exception
 	{
 		int port;
 		try ( ServerSocket s = new ServerSocket( 0 ) ) { port = s.getLocalPort(); }

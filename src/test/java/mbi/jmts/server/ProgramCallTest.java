@@ -3,14 +3,12 @@ package mbi.jmts.server;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
-import com.ibm.as400.access.HostServer;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.net.ServerSocket;
 import java.nio.file.Path;
 import mbi.jmts.cs.CSDPC;
 import mbi.jmts.dpc.DPCParameter;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -18,26 +16,12 @@ import org.junit.jupiter.api.io.TempDir;
 /** Host program calls (CSDPC, the install check) through jt400's proxy mode against the AS/400 stand-in host. */
 class ProgramCallTest
 {
-	static ServerSocket host;
 	static AS400 as400;
 
 	@BeforeAll
 	static void startHost( @TempDir Path data ) throws Exception
 	{
-		int port;
-		try ( ServerSocket s = new ServerSocket( 0 ) ) { port = s.getLocalPort(); }
-		host = HostServer.start( port, data.toString() );
-		System.setProperty( "com.ibm.as400.access.AS400.proxyServer", "localhost:" + port );
-		as400 = new AS400( "localhost", "JMTS", "JMTS" );
-		as400.setGuiAvailable( false );
-	}
-
-	@AfterAll
-	static void stopHost() throws Exception
-	{
-		as400.disconnectAllServices();
-		host.close();
-		System.clearProperty( "com.ibm.as400.access.AS400.proxyServer" );
+		as400 = Loopback.host( data );
 	}
 
 	/** DPCDEPT's ten parameters as JmTS_DPC lays them out, with action a and code c. */

@@ -3,17 +3,13 @@ package mbi.jmts.server;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
-import com.ibm.as400.access.HostServer;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import mbi.jmts.common.X;
 import mbi.jmts.spool.SPLSession;
 import mbi.jmts.spool.SpooledFile;
 import mbi.jmts.spool.SpooledFileList;
@@ -27,17 +23,8 @@ class SPLServerThreadTest
 	@Test @Timeout( value = 30, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
 	void sessionListsReadsHoldsReleasesPagesAndDeletes( @TempDir Path data ) throws Throwable
 	{
-		int port;
-		try ( ServerSocket s = new ServerSocket( 0 ) ) { port = s.getLocalPort(); }
-		HostServer.start( port, data.toString() );
-		System.setProperty( "com.ibm.as400.access.AS400.proxyServer", "localhost:" + port );
-		Files.write( data.resolve( "JmTS.spf" ), "[mbi1]\nalias=SPL\nload=mbi.jmts.server.SPLServer,1\n".getBytes() );
-		String path = X._PATH;
-		X._PATH = data.toString();
-		ServerEnvironments.loadServerScript();
-		X._PATH = path;
-		JmTSServerThread.m_controller = (ServerController)Proxy.newProxyInstance( ServerController.class.getClassLoader(),
-			new Class<?>[] { ServerController.class }, ( p, m, a ) -> m.getName().equals( "isCorrectIP" ) ? true : null );
+		Loopback.host( data );
+		Loopback.controller( data, 0 );
 		AS400 as400 = new AS400( "localhost", "DEMOUSER", "PASSWORD" );
 		as400.connectService( AS400.PRINT );
 		SPLServer server = Loopback.behindInstallCheck( SPLServer.class, as400 );

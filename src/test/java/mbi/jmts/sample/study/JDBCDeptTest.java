@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
 import com.ibm.as400.access.AS400File;
-import com.ibm.as400.access.HostServer;
 import com.ibm.as400.access.Record;
-import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -14,7 +12,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import mbi.jmts.cs.CSKeyFile;
-import org.junit.jupiter.api.AfterAll;
+import mbi.jmts.server.Loopback;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -22,22 +20,11 @@ import org.junit.jupiter.api.io.TempDir;
 /** SQL through jt400's JDBC driver in proxy mode against the AS/400 stand-in host. */
 class JDBCDeptTest
 {
-	static ServerSocket host;
 
 	@BeforeAll
 	static void startHost( @TempDir Path data ) throws Exception
 	{
-		int port;
-		try ( ServerSocket s = new ServerSocket( 0 ) ) { port = s.getLocalPort(); }
-		host = HostServer.start( port, data.toString() );
-		System.setProperty( "com.ibm.as400.access.AS400.proxyServer", "localhost:" + port );
-	}
-
-	@AfterAll
-	static void stopHost() throws Exception
-	{
-		host.close();
-		System.clearProperty( "com.ibm.as400.access.AS400.proxyServer" );
+		Loopback.host( data );
 	}
 
 	@Test
