@@ -246,7 +246,11 @@ public final class JmTS extends JFrame implements ServerController, ActionListen
         try{
             final String[] info=args.length>=3 ? args:new String[]{"","",""};
             if(args.length<3) new AS400LogonDialog(new LogonProcessor(){
-                public boolean logon(String ip,String user,String pass){info[0]=ip.trim();info[1]=user.trim();info[2]=pass;return true;}
+                public boolean logon(String ip,String user,String pass){// AS/400에 접속되어야 성공
+                    try{AS400 as400=new AS400(ip.trim(),user.trim(),pass);as400.setGuiAvailable(false);
+                        as400.connectService(AS400.COMMAND);as400.disconnectAllServices();
+                    }catch(Exception e){javax.swing.JOptionPane.showMessageDialog(null,e.toString(),"JmTS",javax.swing.JOptionPane.ERROR_MESSAGE);return false;}
+                    info[0]=ip.trim();info[1]=user.trim();info[2]=pass;return true;}
                 public String getIP(){return info[0];}
                 public String getUser(){return info[1];}
                 public String getPassword(){return info[2];}
