@@ -1,5 +1,7 @@
 package mbi.jmts.server;
 
+import com.ibm.as400.access.AS400;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.ServerSocket;
@@ -8,7 +10,7 @@ import java.net.Socket;
 /**
  *  DPC サーバー
  */
-public final class DPCServer extends AS400Server {
+public final class DPCServer extends PooledServer {
 	/**
 	 *  DPC サーバー
 	 */
@@ -16,9 +18,13 @@ public final class DPCServer extends AS400Server {
 		super( "DPC", socket, connCnt);
 	}
 	/**
-	 *  クライアント スレッド(新規)
+	 *  コネクション(新規)
 	 */
-	protected JmTSClientThread newClient( int sw, Socket cs, DataOutputStream dos, DataInputStream dis) throws Exception{
-		return new DPCServerThread( this, sw, cs, dos, dis);
+	protected synchronized AS400 newConnection() throws Exception{ return newAS400(); }
+	/**
+	 *  クライアント スレッド(新規): ジョブコード 1
+	 */
+	protected JmTSClientThread newClient( int job, int sw, Socket cs, DataOutputStream dos, DataInputStream dis) throws Exception{
+		return job == 1 ? new DPCServerThread( this, sw, cs, dos, dis) : null;
 	}
 }

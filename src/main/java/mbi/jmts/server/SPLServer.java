@@ -1,5 +1,7 @@
 package mbi.jmts.server;
 
+import com.ibm.as400.access.AS400;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.net.ServerSocket;
@@ -8,7 +10,7 @@ import java.net.Socket;
 /**
  *  SPL サーバー
  */
-public final class SPLServer extends AS400Server {
+public final class SPLServer extends PooledServer {
 	/**
 	 *  SPL サーバー
 	 */
@@ -16,9 +18,13 @@ public final class SPLServer extends AS400Server {
 		super( "SPL", socket, connCnt);
 	}
 	/**
-	 *  クライアント スレッド(新規)
+	 *  コネクション(新規)
 	 */
-	protected JmTSClientThread newClient( int sw, Socket cs, DataOutputStream dos, DataInputStream dis) throws Exception{
-		return new SPLServerThread( this, sw, cs, dos, dis);
+	protected synchronized AS400 newConnection() throws Exception{ return newAS400(); }
+	/**
+	 *  クライアント スレッド(新規): ジョブコード 1
+	 */
+	protected JmTSClientThread newClient( int job, int sw, Socket cs, DataOutputStream dos, DataInputStream dis) throws Exception{
+		return job == 1 ? new SPLServerThread( this, sw, cs, dos, dis) : null;
 	}
 }

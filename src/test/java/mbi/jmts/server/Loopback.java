@@ -63,13 +63,13 @@ public final class Loopback
 	 * A DPC, SPL or JDBC server holding the one connection, for driving its client threads directly.
 	 * Its constructor, and so the install check, is not run: the test begins behind the check.
 	 */
-	static <T extends JmTSDatabaseThread> T behindInstallCheck( Class<T> c, Object connection ) throws Exception
+	static <T extends PooledServer> T behindInstallCheck( Class<T> c, Object connection ) throws Exception
 	{
 		T s = c.cast( ReflectionFactory.getReflectionFactory().newConstructorForSerialization( c,
 			Object.class.getDeclaredConstructor() ).newInstance() );
 		set( JmTSServerThread.class, s, "m_client", new Vector<>() );
 		set( JmTSDatabaseThread.class, s, "m_connect", new Vector<>( List.of( connection ) ) );
-		set( AS400Server.class.isAssignableFrom( c ) ? AS400Server.class : c, s, "m_lock", new ReentrantLock[] { new ReentrantLock() } );
+		set( PooledServer.class, s, "m_lock", new ReentrantLock[] { new ReentrantLock() } );
 		return s;
 	}
 }

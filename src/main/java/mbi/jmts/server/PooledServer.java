@@ -9,17 +9,17 @@ import java.net.Socket;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- *  AS400 コネクションを持つサーバー (DPC, SPL)
+ *  コネクションごとにロックを持つサーバー (DPC, SPL, JDBC)
  */
-public abstract class AS400Server extends JmTSDatabaseThread {
+public abstract class PooledServer extends JmTSDatabaseThread {
 	private int m_sw = 0;
 	private int m_connects;
 	private ReentrantLock[] m_lock;
 
 	/**
-	 *  AS400 コネクションを持つサーバー
+	 *  コネクションごとにロックを持つサーバー
 	 */
-	protected AS400Server( String svrName, ServerSocket socket, int connCnt) throws Exception{
+	protected PooledServer( String svrName, ServerSocket socket, int connCnt) throws Exception{
 		super( svrName, socket);
 		m_connects = connCnt;
 		m_lock = new ReentrantLock[ connCnt];
@@ -36,7 +36,11 @@ public abstract class AS400Server extends JmTSDatabaseThread {
 	/**
 	 *  コネクション(新規)
 	 */
-	protected synchronized AS400 newConnection() throws Exception{
+	protected abstract Object newConnection() throws Exception;
+	/**
+	 *  AS400 コネクション(新規): コントローラーのアドレス、ユーザー、パスワード
+	 */
+	protected static AS400 newAS400() throws Exception{
 		String	dbServer	= JmTSServerThread.m_controller.getIP();
 		String	strUser		= JmTSServerThread.m_controller.getUser();
 		String	strPass		= JmTSServerThread.m_controller.getPassword();
@@ -48,9 +52,9 @@ public abstract class AS400Server extends JmTSDatabaseThread {
 		return new AS400( dbServer, strUser, strPass);
 	}
 	/**
-	 *  クライアント スレッド(新規)
+	 *  ジョブコードのクライアント スレッド(新規)、知らないコードは null
 	 */
-	protected abstract JmTSClientThread newClient( int sw, Socket cs, DataOutputStream dos, DataInputStream dis) throws Exception;
+	protected abstract JmTSClientThread newClient( int job, int sw, Socket cs, DataOutputStream dos, DataInputStream dis) throws Exception;
 	/**
 	 *  スレッドの実行
 	 */
@@ -73,11 +77,8 @@ public abstract class AS400Server extends JmTSDatabaseThread {
 				CS		= ( Socket ) objs[ 1];
 				DIS		= ( DataInputStream ) objs[ 2];
 				DOS	= ( DataOutputStream ) objs[ 3];
-				switch( (( Integer )objs[0]).intValue()){
-				case 1:
-					addClient( newClient( m_sw++, CS, DOS, DIS));
-				default:
-				}
+				JmTSClientThread client = newClient( (( Integer )objs[0]).intValue(), m_sw, CS, DOS, DIS);
+				if( client != null){ m_sw++; addClient( client); }
 			}catch( Throwable e){
 				try{ DIS.close(); }catch( Throwable e2){}
 				try{ DOS.close(); }catch( Throwable e2){}
