@@ -4,12 +4,10 @@ package com.ibm.as400.access;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Path;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -74,20 +72,10 @@ public class HostProgram extends RemoteCommandImplRemote
 	}
 
 	/** Runs SQL with the values as parameters: a query's first row, or for other SQL an empty row if it changed any; else null. */
-	static Object[] sql(HostSystem s, String sql, Object... args) throws SQLException
+	static Object[] sql(HostSystem s, String sql, Object... args) throws AS400Exception
 	{
-		try (PreparedStatement ps = s.conn().prepareStatement(sql))
-		{
-			for (int i = 0; i < args.length; i++)
-				ps.setObject(i + 1, args[i]);
-			if (!ps.execute()) return ps.getUpdateCount() > 0 ? new Object[0] : null;
-			ResultSet rs = ps.getResultSet();
-			if (!rs.next()) return null;
-			Object[] row = new Object[rs.getMetaData().getColumnCount()];
-			for (int i = 0; i < row.length; i++)
-				row[i] = rs.getObject(i + 1);
-			return row;
-		}
+		List<Object[]> rows = s.sql(sql, args);
+		return rows.isEmpty() ? null : rows.get(0);
 	}
 
 	/** Today as yyMMdd (n = 6) or yyyyMMdd. */

@@ -8,6 +8,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -33,14 +34,14 @@ public class HostSystem extends AS400ImplRemote
 		return conn;
 	}
 
-	/** Runs SQL with the values as parameters; returns the rows of a query, else null. */
+	/** Runs SQL with the values as parameters; returns the rows of a query, else one empty row per row changed. */
 	List<Object[]> sql(String sql, Object... args) throws AS400Exception
 	{
 		try (PreparedStatement ps = conn().prepareStatement(sql))
 		{
 			for (int i = 0; i < args.length; i++)
 				ps.setObject(i + 1, args[i]);
-			if (!ps.execute()) return null;
+			if (!ps.execute()) return Collections.nCopies(Math.max(0, ps.getUpdateCount()), new Object[0]);
 			List<Object[]> l = new ArrayList<>();
 			for (ResultSet rs = ps.getResultSet(); rs.next(); )
 			{
