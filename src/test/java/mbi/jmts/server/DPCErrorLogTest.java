@@ -3,12 +3,7 @@ package mbi.jmts.server;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -34,12 +29,8 @@ class DPCErrorLogTest
 		DPCServer server = Loopback.behindInstallCheck( DPCServer.class, as400 );
 		try ( ServerSocket ss = new ServerSocket( 0 ) )
 		{
-			// What DPCServer does for each client, after its accept has read the job code.
 			DPCSession session = new DPCSession( "u", "127.0.0.1", ss.getLocalPort() );
-			Socket cs = ss.accept();
-			DataInputStream dis = new DataInputStream( new BufferedInputStream( cs.getInputStream() ) );
-			dis.readInt();
-			server.addClient( new DPCServerThread( server, 0, cs, new DataOutputStream( new BufferedOutputStream( cs.getOutputStream() ) ), dis ) );
+			Loopback.serve( server, ss );
 
 			DPCParameter p = new DPCParameter( 1 );
 			p.setParm( 0, "A100", DPCParameter.Text, 4 );

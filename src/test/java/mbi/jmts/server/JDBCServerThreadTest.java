@@ -2,13 +2,8 @@ package mbi.jmts.server;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.math.BigDecimal;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.sql.Types;
@@ -24,16 +19,14 @@ import org.junit.jupiter.api.io.TempDir;
 /** JDBCSession against JDBCServerThread, given a jdbc:as400://localhost connection to the stand-in host behind the install check. */
 class JDBCServerThreadTest
 {
-	/** A session served as JDBCServer.run serves a client once its accept has read the job code (1 auto-commit, 2 commit mode). */
+	/** A session served as JDBCServer serves a client (job code 1 auto-commit, 2 commit mode). */
 	private static JDBCSession session( Path data, ServerSocket ss, boolean commit ) throws Throwable
 	{
 		Loopback.host( data );
 		Loopback.controller( data, 0 );
 		JDBCServer server = Loopback.behindInstallCheck( JDBCServer.class, DriverManager.getConnection( "jdbc:as400://localhost", "JMTS", "JMTS" ) );
 		JDBCSession session = new JDBCSession( "u", "127.0.0.1", ss.getLocalPort(), commit );
-		Socket cs = ss.accept();
-		DataInputStream dis = new DataInputStream( new BufferedInputStream( cs.getInputStream() ) );
-		server.addClient( new JDBCServerThread( server, dis.readInt() == 2, cs, new DataOutputStream( new BufferedOutputStream( cs.getOutputStream() ) ), dis, 0 ) );
+		Loopback.serve( server, ss );
 		return session;
 	}
 

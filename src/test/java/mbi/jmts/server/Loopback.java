@@ -2,9 +2,14 @@ package mbi.jmts.server;
 
 import com.ibm.as400.access.AS400;
 import com.ibm.as400.access.HostServer;
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -71,5 +76,14 @@ public final class Loopback
 		set( JmTSDatabaseThread.class, s, "m_connect", new Vector<>( List.of( connection ) ) );
 		set( PooledServer.class, s, "m_lock", new ReentrantLock[] { new ReentrantLock() } );
 		return s;
+	}
+
+	/** Serves the client waiting on ss as the server's accept loop does: its job code picks the client thread. */
+	static void serve( PooledServer server, ServerSocket ss ) throws Exception
+	{
+		Socket cs = ss.accept();
+		DataInputStream dis = new DataInputStream( new BufferedInputStream( cs.getInputStream() ) );
+		int job = dis.readInt();
+		server.addClient( server.newClient( job, 0, cs, new DataOutputStream( new BufferedOutputStream( cs.getOutputStream() ) ), dis ) );
 	}
 }

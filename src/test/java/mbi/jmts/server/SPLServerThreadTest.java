@@ -3,12 +3,7 @@ package mbi.jmts.server;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Path;
 import mbi.jmts.spool.SPLSession;
 import mbi.jmts.spool.SpooledFile;
@@ -30,12 +25,8 @@ class SPLServerThreadTest
 		SPLServer server = Loopback.behindInstallCheck( SPLServer.class, as400 );
 		try ( ServerSocket ss = new ServerSocket( 0 ) )
 		{
-			// What SPLServer does for each client, after its accept has read the job code.
 			SPLSession session = new SPLSession( "u", "127.0.0.1", ss.getLocalPort(), true );
-			Socket cs = ss.accept();
-			DataInputStream dis = new DataInputStream( new BufferedInputStream( cs.getInputStream() ) );
-			dis.readInt();
-			server.addClient( new SPLServerThread( server, 0, cs, new DataOutputStream( new BufferedOutputStream( cs.getOutputStream() ) ), dis ) );
+			Loopback.serve( server, ss );
 
 			SpooledFile[] f = new SpooledFileList( session ).getSpooledFileList( "DEMOUSER" );
 			assertEquals( 2, f.length );
