@@ -3,13 +3,8 @@ package mbi.jmts.server;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.math.BigDecimal;
 import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Path;
 
 import mbi.jmts.ddm.DDMKeyFile;
@@ -26,15 +21,10 @@ class DDMServerThreadTest
 	{
 		AS400 as400 = Loopback.host( data );
 		Loopback.controller( data, 0 );
-		JmTSServerThread owner = new JmTSServerThread() { public void run() {} public String getIP() { return ""; } };
 		try ( ServerSocket ss = new ServerSocket( 0 ) )
 		{
-			// What DDMServer does for each client, after its accept has read the job code.
 			DDMSession session = new DDMSession( "u", "127.0.0.1", ss.getLocalPort(), true );
-			Socket cs = ss.accept();
-			DataInputStream dis = new DataInputStream( new BufferedInputStream( cs.getInputStream() ) );
-			dis.readInt();
-			owner.addClient( new DDMServerThread( owner, as400, cs, new DataOutputStream( new BufferedOutputStream( cs.getOutputStream() ) ), dis ) );
+			Loopback.serveDDM( as400, ss );
 
 			DDMKeyFile byParent = new DDMKeyFile( session, "JMTSLIB", "MBIDPT1" );
 			assertTrue( byParent.open( 0, 0, 3 ) );

@@ -7,6 +7,7 @@ import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -25,7 +26,7 @@ import sun.reflect.ReflectionFactory;
  */
 public final class Loopback
 {
-	static void controller( Path dir, int logPort ) throws Throwable
+	public static void controller( Path dir, int logPort ) throws Throwable
 	{
 		Files.write( dir.resolve( "JmTS.spf" ), ( "[mbi1]\nalias=DDM\nload=mbi.jmts.server.DDMServer,2\n[mbi2]\nalias=JP\n"
 			+ "load=mbi.jmts.server.JPServer,1\n[mbi3]\nalias=LOG\nload=mbi.jmts.server.JobLogServer,1\n[mbi4]\nalias=DPC\n"
@@ -68,7 +69,7 @@ public final class Loopback
 	 * A DPC, SPL or JDBC server holding the one connection, for driving its client threads directly.
 	 * Its constructor, and so the install check, is not run: the test begins behind the check.
 	 */
-	static <T extends PooledServer> T behindInstallCheck( Class<T> c, Object connection ) throws Exception
+	public static <T extends PooledServer> T behindInstallCheck( Class<T> c, Object connection ) throws Exception
 	{
 		T s = c.cast( ReflectionFactory.getReflectionFactory().newConstructorForSerialization( c,
 			Object.class.getDeclaredConstructor() ).newInstance() );
@@ -79,11 +80,29 @@ public final class Loopback
 	}
 
 	/** Serves the client waiting on ss as the server's accept loop does: its job code picks the client thread. */
-	static void serve( PooledServer server, ServerSocket ss ) throws Exception
+	public static void serve( PooledServer server, ServerSocket ss ) throws Exception
 	{
 		Socket cs = ss.accept();
 		DataInputStream dis = new DataInputStream( new BufferedInputStream( cs.getInputStream() ) );
 		int job = dis.readInt();
 		server.addClient( server.newClient( job, 0, cs, new DataOutputStream( new BufferedOutputStream( cs.getOutputStream() ) ), dis ) );
+	}
+
+	/** Serves the DDM client waiting on ss as DDMServer does once its accept has read the job code, on the one connection. */
+	public static void serveDDM( AS400 as400, ServerSocket ss ) throws Exception
+	{
+		JmTSServerThread owner = new JmTSServerThread() { public void run() {} public String getIP() { return ""; } };
+		Socket cs = ss.accept();
+		DataInputStream dis = new DataInputStream( new BufferedInputStream( cs.getInputStream() ) );
+		dis.readInt();
+		owner.addClient( new DDMServerThread( owner, as400, cs, new DataOutputStream( new BufferedOutputStream( cs.getOutputStream() ) ), dis ) );
+	}
+
+	/** Calls a private no-argument method, such as a window's component getter. */
+	public static Object call( Object o, String name ) throws Exception
+	{
+		Method m = o.getClass().getDeclaredMethod( name );
+		m.setAccessible( true );
+		return m.invoke( o );
 	}
 }
