@@ -1,5 +1,8 @@
 package mbi.jmts.server;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.ObjectInputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -58,7 +61,19 @@ final class JPServer extends JmTSServerThread
 			while( isAlive() )
 			{
 				Socket CS = SS.accept();
-				ObjectInputStream OIS = new ObjectInputStream(CS.getInputStream());
+				BufferedInputStream BIS = new BufferedInputStream(CS.getInputStream());
+				BIS.mark(4);
+				//-- 종료 요청(999)이면 0을 응답하고 클라이언트 요청으로 서버를 중지합니다.
+				if( new DataInputStream(BIS).readInt() == 999 && ServerEnvironments.getScript(ServerEnvironments.findSvrIndex("JP")).m_selfend )
+				{
+					new DataOutputStream(CS.getOutputStream()).writeInt(0);
+					CS.close();
+					nCls = 999;
+					clsIP = "#" + getIP();
+					break;
+				}
+				BIS.reset();
+				ObjectInputStream OIS = new ObjectInputStream(BIS);
 				
  				try
  				{

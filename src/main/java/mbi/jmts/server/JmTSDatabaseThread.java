@@ -145,7 +145,7 @@ public abstract class JmTSDatabaseThread extends JmTSServerThread{
     protected synchronized String checkSystem(String ip,String usr,String pw){
 	try{
             AS400 as400=new AS400(ip,usr,pw);
-            if(as400!=null){as400.disconnectAllServices();as400=null;return "OK";}
+            if(as400!=null){as400.setGuiAvailable(false);as400.connectService(AS400.SIGNON);as400.disconnectAllServices();as400=null;return "OK";}
             else return "Error";
 	}catch(Throwable e){return e.toString();}
     }// End of checkSystem(String,String,String) -------------------------------

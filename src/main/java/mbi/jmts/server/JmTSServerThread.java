@@ -77,11 +77,11 @@ public abstract class JmTSServerThread	implements Runnable
 	public final void removeClient(JmTSClientThread client){
 		try{
 			synchronized(m_client){
-				m_client.removeElement(client);
+				if(!m_client.removeElement(client)) return;
 			}
 		
 			synchronized(client){
-				if(client.isAlive()) client.stop();
+				client.stop();
 			}
 		}
 		catch(Throwable e){}

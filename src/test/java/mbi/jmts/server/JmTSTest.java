@@ -1,8 +1,8 @@
 package mbi.jmts.server;
 
+import static mbi.jmts.server.Loopback.call;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
@@ -14,6 +14,8 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
 import mbi.jmts.common.X;
+import mbi.jmts.jp.JP;
+import mbi.jmts.jp.JPSession;
 import mbi.jmts.remote.JmTSRemocon;
 import mbi.jmts.remote.ServerDescript;
 import org.junit.jupiter.api.BeforeAll;
@@ -32,7 +34,7 @@ class JmTSTest
 	static void start() throws Throwable
 	{
 		// BAD names a class that does not exist.
-		Files.writeString( dir.resolve( "JmTS.spf" ), "[mbi1]\nalias=JP\nload=mbi.jmts.server.JPServer,1\n"
+		Files.writeString( dir.resolve( "JmTS.spf" ), "[mbi1]\nalias=JP\nload=mbi.jmts.server.JPServer,1\nselfend=true\n"
 			+ "[mbi2]\nalias=BAD\nload=mbi.jmts.server.NoServer,2\n" );
 		X._PATH = dir.toString();
 		jmts = new JmTS( "localhost", "U", "P", 0 );
@@ -67,13 +69,6 @@ class JmTSTest
 		new ServerSocket( port, 50, java.net.InetAddress.getByName( "127.0.0.1" ) ).close();
 	}
 
-	static Object call( Object o, String name ) throws Exception
-	{
-		Method m = o.getClass().getDeclaredMethod( name );
-		m.setAccessible( true );
-		return m.invoke( o );
-	}
-
 	@Test
 	void remoconListsStartsAndSeesTheServer() throws Exception
 	{
@@ -95,8 +90,33 @@ class JmTSTest
 
 		call( remocon, "onRefresh" );
 		assertEquals( 1, jp.getChildCount() );
-		assertEquals( port, ( (ServerDescript)( (DefaultMutableTreeNode)jp.getChildAt( 0 ) ).getUserObject() ).m_port );
-		jmts.stopServer( "127.0.0.1", 1 );
+		DefaultMutableTreeNode server = (DefaultMutableTreeNode)jp.getChildAt( 0 );
+		assertEquals( port, ( (ServerDescript)server.getUserObject() ).m_port );
+
+		// Stop sends the close request to the server's own port; JP answers it and stops.
+		tree.setSelectionPath( new TreePath( server.getPath() ) );
+		call( remocon, "onServerStop" );
+		assertEquals( 0, jp.getChildCount() );
+		for ( int i = 0; i < 50 && jmts.getServerIP( 1 ) != null; i++ ) Thread.sleep( 100 );
+		assertNull( jmts.getServerIP( 1 ) );
 		call( remocon, "disconnect" );
+	}
+
+	@Test
+	void clientsThatLeaveLowerTheCount() throws Exception
+	{
+		int port = freePort();
+		assertTrue( jmts.startServer( "127.0.0.1", 1, port, 1 ) );
+		long before = ServerEnvironments.getCount( "JP" );
+		JPSession[] sessions = new JPSession[3];
+		for ( int i = 0; i < sessions.length; i++ )
+			new JP( sessions[i] = new JPSession( "u", "127.0.0.1", port ), JPServerTest.Calc.class.getName() );
+		assertEquals( before + 3, ServerEnvironments.getCount( "JP" ) );
+		sessions[0].closeSession();
+		sessions[1].closeSession();
+		for ( int i = 0; i < 50 && ServerEnvironments.getCount( "JP" ) > before + 1; i++ ) Thread.sleep( 100 );
+		assertEquals( before + 1, ServerEnvironments.getCount( "JP" ) );
+		jmts.stopServer( "127.0.0.1", 1 );
+		assertEquals( before, ServerEnvironments.getCount( "JP" ) );
 	}
 }

@@ -53,4 +53,20 @@ class JobLogServerTest
 			log.stop();
 		}
 	}
+
+	/** Check on a server's port (Server Control, JmTSRemocon, JmTSRmtControl) signs on to the AS/400 with the user and password given. */
+	@Test @Timeout( value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
+	void checkSignsOn( @TempDir Path data ) throws Throwable
+	{
+		Loopback.host( data );
+		try ( ServerSocket logSocket = new ServerSocket( 0 ) )
+		{
+			Loopback.controller( data, 0 );
+			JobLogServer log = new JobLogServer( logSocket );
+			log.start();
+			assertEquals( "OK", JmTSControl.checkServer( "127.0.0.1", logSocket.getLocalPort(), "localhost", "JMTS", "JMTS" ) );
+			assertTrue( JmTSControl.checkServer( "127.0.0.1", logSocket.getLocalPort(), "localhost", "JMTS", "WRONG" ).contains( "Password is incorrect" ) );
+			log.stop();
+		}
+	}
 }
