@@ -144,6 +144,14 @@ public class AbstractSession
 
 		try { m_socket.close(); }	catch ( Throwable t ) {}
 		m_socket = null;
+
+		try { m_deflater.end(); }	catch ( Throwable t ) {}
+		m_deflater = null;
+		m_deflateStream = null;
+
+		try { m_inflater.end(); }	catch ( Throwable t ) {}
+		m_inflater = null;
+		m_inflateStream = null;
 	}
 
 	/**
