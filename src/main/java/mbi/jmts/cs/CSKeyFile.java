@@ -76,7 +76,7 @@ public final class CSKeyFile extends KeyedFile
 					data[j] = txt[k++];
 			}
 
-			// pos moves by each field's stored size. A type not listed here leaves pos unchanged.
+			// pos moves by each field's stored size. A type not listed here moves pos by its data type's byte length.
 			if ( (type.getClass().getName()).trim().equals("com.ibm.as400.access.AS400Text")
 					|| (type.getClass().getName()).trim().equals("com.ibm.as400.access.AS400ZonedDecimal")
 					|| (type.getClass().getName()).trim().equals("com.ibm.as400.access.AS400ByteArray")				)
@@ -102,6 +102,10 @@ public final class CSKeyFile extends KeyedFile
 			else if ( (type.getClass().getName()).trim().equals("com.ibm.as400.access.AS400Float8") )
 			{
 				pos += 8;
+			}
+			else
+			{
+				pos += type.getByteLength();
 			}
 		}
 
