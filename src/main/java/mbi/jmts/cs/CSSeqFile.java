@@ -77,7 +77,7 @@ public final class CSSeqFile extends SequentialFile
 					data[j] = txt[k++];
 			}
 
-			// Each branch adds the field's byte size to pos. Any other data type adds nothing.
+			// Each branch adds the field's byte size to pos. Any other data type adds its own byte length.
 			if ( (type.getClass().getName()).trim().equals("com.ibm.as400.access.AS400Text")
 					|| (type.getClass().getName()).trim().equals("com.ibm.as400.access.AS400ZonedDecimal")
 					|| (type.getClass().getName()).trim().equals("com.ibm.as400.access.AS400ByteArray")				)
@@ -102,6 +102,10 @@ public final class CSSeqFile extends SequentialFile
 			else if ( (type.getClass().getName()).trim().equals("com.ibm.as400.access.AS400Float8") )
 			{
 				pos += 8;
+			}
+			else
+			{
+				pos += type.getByteLength();
 			}
 		}
 
