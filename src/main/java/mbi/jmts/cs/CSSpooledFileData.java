@@ -112,6 +112,7 @@ final public class CSSpooledFileData {
           if(skipx != 0) {
             if(skipx > tot) {
               cnt = skipx - tot;
+              tot += cnt;
             } else {
               // A skip to a line at or above the running count starts a new page. The previous
               // page is padded with blanks up to lpps, but only when the new page is in range.
@@ -163,7 +164,7 @@ final public class CSSpooledFileData {
     listener_ = listener;
   }
   /**
-   * Errors are swallowed. If setup fails, m_pgm and m_parm stay null, and getSpoolData then prints
+   * Errors are printed. If setup fails, m_pgm and m_parm stay null, and getSpoolData then prints
    * a NullPointerException and returns null.
    */
   private void setPGM() {
@@ -178,6 +179,7 @@ final public class CSSpooledFileData {
       m_parm.setParmAttribute(5, (short)1, 10); // Member
       m_parm.setParmAttribute(6, (short)1,  1); // Status
     } catch(Exception exc) {
+      System.out.println((new StringBuffer("setPGM : ").append(exc.toString()).toString()));
     }
   }
   /**
