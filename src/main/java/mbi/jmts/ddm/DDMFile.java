@@ -502,8 +502,7 @@ public abstract class DDMFile implements Serializable
       _DDMS.acquire();
       try {
         if (_DDMS.sendRequest(0, 402, _ID, parm)) {
-          _DDMS.sendRecord(dr);
-          rc = _DDMS.receiveResult();
+          if (_DDMS.sendRecord(dr)) rc = _DDMS.receiveResult();
         }
       }
       finally {
@@ -613,6 +612,7 @@ public abstract class DDMFile implements Serializable
       }
     }
 
+    strRC = "";
     DDMRecord record = null;
     try {
       _DDMS.acquire();
@@ -1137,7 +1137,7 @@ public abstract class DDMFile implements Serializable
       if (_DDMS.isDebug())
         strRC = new StringBuffer("DDMFile (startCommitmentControl) : ").append(e.toString()).toString();
       if (_DDMS.getSessionMonitor() != null)
-        _DDMS.getSessionMonitor().sessionActionEnded(_DDMS, method);
+        _DDMS.getSessionMonitor().sessionExceptionFired(_DDMS, method);
     }
     return false;
   }
