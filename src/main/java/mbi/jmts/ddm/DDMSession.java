@@ -46,6 +46,7 @@ public final class DDMSession extends AbstractSession
   public DDMSession( String userID, String ip, int port, boolean debug  ) throws Exception
   {
       super( userID, ip, port, debug);
+      try {
       m_output = new DataOutputStream(new BufferedOutputStream( m_socket.getOutputStream()));
       m_input = new DataInputStream(new BufferedInputStream( m_socket.getInputStream()));
       ((DataOutputStream)m_output).writeInt( 1 );
@@ -53,6 +54,10 @@ public final class DDMSession extends AbstractSession
       ((DataOutputStream)m_output).writeBoolean ( isDebug());
       m_output.flush();
       build_faststream(m_input, m_output);
+      } catch (Exception e) {
+        try { m_socket.close(); } catch (IOException ignored) {}
+        throw e;
+      }
   }
   
   /**
@@ -103,6 +108,7 @@ public final class DDMSession extends AbstractSession
         rc.objRec[2] = fldType;
         rc.objRec[3] = keyType;
       }catch(IOException e) {
+        rc.bReturn = false;
         closeSession();
         if (isDebug()) {
           System.out.println("session was disconnected.");
@@ -111,6 +117,7 @@ public final class DDMSession extends AbstractSession
           DDMSession.this.getSessionMonitor().sessionDisconnected(DDMSession.this,"receiveFileID");
         }
       }catch (Exception e) {
+        rc.bReturn = false;
         if (isDebug()) {
           System.out.println("DDMSession (receiveFileID) : "+e.toString());
         }
@@ -290,6 +297,7 @@ public final class DDMSession extends AbstractSession
           DDMSession.this.getSessionMonitor().sessionDisconnected(DDMSession.this,"sendKey");
         }
       }catch(Exception e) {
+        closeSession();
         if (isDebug()) {
           System.out.println("DDMSession (sendKey) : "+e.toString());
         }
@@ -348,11 +356,13 @@ public final class DDMSession extends AbstractSession
         if (DDMSession.this.getSessionMonitor() != null) {
           DDMSession.this.getSessionMonitor().sessionDisconnected(DDMSession.this,"sendObject");
         }
+        throw new RuntimeException(e);
       }catch(Exception e) {
       
         if (isDebug()) {
           System.out.println("DDMSession (sendObj) : "+e.toString());
         }
+        throw new RuntimeException(e);
       }
   }
   
@@ -384,6 +394,7 @@ public final class DDMSession extends AbstractSession
           DDMSession.this.getSessionMonitor().sessionDisconnected(DDMSession.this,"sendRecord");
         }
       }catch(Exception e) {
+        closeSession();
         if (isDebug()) {
           System.out.println("DDMSession (sendRecord) : "+e.toString());
         }
@@ -420,6 +431,7 @@ public final class DDMSession extends AbstractSession
           DDMSession.this.getSessionMonitor().sessionDisconnected(DDMSession.this,"sendRecord");
         }
       }catch(Exception e) {
+        closeSession();
         if (isDebug()) {
           System.out.println("DDMSession (sendRecord) : "+e.toString());
         }
