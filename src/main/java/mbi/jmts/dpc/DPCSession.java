@@ -35,6 +35,7 @@ public final class DPCSession extends AbstractSession {
     public DPCSession( String userID, String ip, int port, boolean debug) throws Exception
     {
       super( userID,ip,port,debug);
+      try {
       m_output = new DataOutputStream(new BufferedOutputStream( m_socket.getOutputStream()));
       m_input = new DataInputStream(new BufferedInputStream( m_socket.getInputStream()));
       ((DataOutputStream)m_output).writeInt( 1 );
@@ -42,6 +43,10 @@ public final class DPCSession extends AbstractSession {
       ((DataOutputStream)m_output).writeBoolean ( isDebug());
       m_output.flush();
       build_faststream(m_input, m_output);
+      } catch (IOException e) {
+        try { m_socket.close(); } catch (IOException ignored) { }
+        throw e;
+      }
     }
 
     /**
@@ -171,6 +176,7 @@ public final class DPCSession extends AbstractSession {
           DPCSession.this.getSessionMonitor().sessionDisconnected(DPCSession.this,"sendRequest");
         }
       }catch(Exception e) {
+        closeSession();
         if (isDebug()) {
           System.out.println("SessionDPC (sendRequest) : "+e.toString());
         }
