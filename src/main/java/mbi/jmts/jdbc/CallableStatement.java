@@ -217,6 +217,12 @@ public final class CallableStatement extends PreparedStatement implements Serial
 	switch( type ) {
 	  case Types.CHAR:
 	  case Types.VARCHAR:
+	    // Null, an empty string, "0" and "false" count as false; any other string counts as true.
+	    if (obj != null) {
+	      String s = ((String)obj).trim();
+	      b = !(s.length() == 0 || s.equals("0") || s.equalsIgnoreCase("false"));
+	    }
+	    break;
 	  case Types.INTEGER:
 	  case Types.NUMERIC:
 	  case Types.DECIMAL:
@@ -224,10 +230,9 @@ public final class CallableStatement extends PreparedStatement implements Serial
 	  case Types.REAL:
 	  case Types.DOUBLE:
 	  case Types.SMALLINT:
-	    // Any non-null value counts as true, including 0 and an empty string; the content is never
-	    // inspected.
+	    // A null or zero value counts as false; any other value counts as true.
 	    if (obj != null)
-	  	b = true;
+	  	b = ((Number)obj).doubleValue() != 0;
 	    break;
 	  default:
 	    b = false;
@@ -246,14 +251,14 @@ public final class CallableStatement extends PreparedStatement implements Serial
   	int type = getParmType(i);
   	Object obj = getParmObj(i);
 	byte b = 0;
+	if (obj == null)
+	  return 0;
 
 	switch( type ) {
 	  case Types.CHAR:
 	  case Types.VARCHAR:
-	    // Takes the first byte in the platform default encoding; an empty string throws
-	    // ArrayIndexOutOfBoundsException.
-	    byte[] a = ((String)obj).getBytes();
-	    b = a[0];
+	    // Parsed as a number and narrowed to a byte, like the numeric types.
+	    b = (new Double(( (String)obj).toString())).byteValue();
 	    break;
 	  case Types.INTEGER:
 	    // Narrowing keeps only the low eight bits: 300 becomes 44.
@@ -344,6 +349,8 @@ public final class CallableStatement extends PreparedStatement implements Serial
   	int type = getParmType(i);
   	Object obj = getParmObj(i);
   	double d = 0;
+	if (obj == null)
+	  return 0;
 
 	switch( type ) {
 	  case Types.CHAR:
@@ -383,6 +390,8 @@ public final class CallableStatement extends PreparedStatement implements Serial
   	int type = getParmType(i);
   	Object obj = getParmObj(i);
   	float f = 0;
+	if (obj == null)
+	  return 0;
 
 	switch( type ) {
 	  case Types.CHAR:
@@ -423,8 +432,9 @@ public final class CallableStatement extends PreparedStatement implements Serial
   	Object obj = getParmObj(i);
   	int ii = 0;
 
-	// A null value in the slot makes every branch but default throw NullPointerException; unlisted
-	// types return 0.
+	// A null value in the slot returns 0, as do unlisted types.
+	if (obj == null)
+	  return 0;
 	switch( type ) {
 	  case Types.CHAR:
 	  case Types.VARCHAR:
@@ -464,6 +474,8 @@ public final class CallableStatement extends PreparedStatement implements Serial
   	int type = getParmType(i);
   	Object obj = getParmObj(i);
   	long l = 0;
+	if (obj == null)
+	  return 0;
 
 	switch( type ) {
 	  case Types.CHAR:
@@ -509,12 +521,12 @@ public final class CallableStatement extends PreparedStatement implements Serial
   }
 
   private final int getParmType( int i ) throws Exception {
-  	// A type set for input wins over a registered output type, so a parameter used both ways is
-  	// converted by its input type.
-  	if (m_Type[i-1] != -9999)
-	  return m_Type[i-1]; //  refer to PreparedStatement
-  	else
+  	// A registered output type wins over a type set for input, so a parameter used both ways is
+  	// converted by its output type.
+  	if (m_OutType[i-1] != -9999)
 	  return m_OutType[i-1]; //  refer to CallableStatement
+  	else
+	  return m_Type[i-1]; //  refer to PreparedStatement
   }
 
   /**
@@ -526,6 +538,8 @@ public final class CallableStatement extends PreparedStatement implements Serial
   public final short getShort( int i ) throws Exception {
   	int type = getParmType(i);
   	Object obj = getParmObj(i);
+	if (obj == null)
+	  return 0;
 
   	short sh = 0;
 	switch( type ) {
@@ -674,10 +688,11 @@ public final class CallableStatement extends PreparedStatement implements Serial
     }
     catch (Exception e)
     {
-        // Any read failure is swallowed here; slots read before it keep their new values and the
-        // rest keep their inputs.
+        // Any read failure is passed to the caller; slots read before it keep their new values and
+        // the rest keep their inputs.
         if (m_Session.isDebug())
             System.out.println("CallableStatement (receiveParm) : "+e.toString());
+        throw new RuntimeException("CallableStatement (receiveParm) : "+e.toString());
     }
   }
 
