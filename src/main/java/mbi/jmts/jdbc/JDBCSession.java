@@ -56,17 +56,22 @@ public final class JDBCSession extends AbstractSession {
   public JDBCSession(String userID, String ip, int port, boolean commit, boolean dbg) throws Exception {
     super(userID, ip, port, dbg);
     m_commit = commit;
-    //to send
-    m_output = new DataOutputStream(new BufferedOutputStream(m_socket.getOutputStream()));
-    //to receive
-    m_input = new DataInputStream(new BufferedInputStream(m_socket.getInputStream()));
+    try {
+      //to send
+      m_output = new DataOutputStream(new BufferedOutputStream(m_socket.getOutputStream()));
+      //to receive
+      m_input = new DataInputStream(new BufferedInputStream(m_socket.getInputStream()));
 
-    //to send info
-    ((DataOutputStream)m_output).writeInt(m_commit ? 2:1);
-    ((DataOutputStream)m_output).writeUTF(m_user);
-    ((DataOutputStream)m_output).writeBoolean(isDebug());
-    m_output.flush();
-    build_faststream(m_input, m_output);
+      //to send info
+      ((DataOutputStream)m_output).writeInt(m_commit ? 2:1);
+      ((DataOutputStream)m_output).writeUTF(m_user);
+      ((DataOutputStream)m_output).writeBoolean(isDebug());
+      m_output.flush();
+      build_faststream(m_input, m_output);
+    } catch (Exception e) {
+      this.closeSession();
+      throw e;
+    }
   }
 
 /**
@@ -214,6 +219,7 @@ public final class JDBCSession extends AbstractSession {
       if (this.getSessionMonitor() != null) {
         this.getSessionMonitor().sessionDisconnected(this, "receiveColumn");
       }
+      throw new IllegalStateException("JDBCSession (receiveColumn) : " + e.toString());
     } catch (Exception e) {
       if (this.isDebug()) {
         System.out.println( "JDBCSession (receiveColumn) : " + e.toString() );
@@ -494,6 +500,7 @@ public final class JDBCSession extends AbstractSession {
         this.getSessionMonitor().sessionDisconnected(this, "sendreparedParm");
       }
     } catch (Exception e) {
+      this.closeSession();
       if (this.isDebug()) {
         System.out.println( "JDBCSession (sendPreparedParm) : " + e.toString() );
       }
