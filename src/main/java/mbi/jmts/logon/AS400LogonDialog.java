@@ -541,9 +541,11 @@ protected final void onOk() {
  * Dialog가 Open되었을 때 수행할 내용.
  */
 protected final void windowOpened() {
-	gettfIP().setText(m_LogonProc.getIP());
-	gettfID().setText(m_LogonProc.getUser());
-	gettfPassword().setText(m_LogonProc.getPassword());
+	if(m_LogonProc != null) {
+		gettfIP().setText(m_LogonProc.getIP());
+		gettfID().setText(m_LogonProc.getUser());
+		gettfPassword().setText(m_LogonProc.getPassword());
+	}
 	if(gettfIP().getText() == null || gettfIP().getText().length() == 0)
 		gettfIP().requestFocus();
 	else if(gettfID().getText() == null || gettfID().getText().length() == 0)
