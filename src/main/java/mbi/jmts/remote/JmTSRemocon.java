@@ -110,9 +110,11 @@ public final class JmTSRemocon extends JFrame
             setActionEnable( false );
 
             try {
-                DefaultMutableTreeNode node =
-                    (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
-                selectNode( node );
+                TreePath path = e.getNewLeadSelectionPath();
+                if ( path == null )
+                    clearControls();
+                else
+                    selectNode( (DefaultMutableTreeNode) path.getLastPathComponent() );
             }
             catch ( Throwable t ) { }
             finally {
@@ -1522,8 +1524,9 @@ public final class JmTSRemocon extends JFrame
               new AS400LogonDialog( new LogonProcessor() {
                 public final boolean logon( String ip, String usr, String pwd )
                 {
+                    Socket          CS  = null;
                     try {
-                        Socket          CS  = new Socket(
+                                        CS  = new Socket(
                                                    getcbIP().getSelectedItem().toString().trim(),
                                                    Integer.parseInt( gettfServerPort().getText() )
                                                    );
@@ -1557,6 +1560,12 @@ public final class JmTSRemocon extends JFrame
                                                        JOptionPane.ERROR_MESSAGE
                                                        );
                         return false;
+                    }
+                    finally {
+                        try {
+                            CS.close();
+                        }
+                        catch ( Throwable t ) { }
                     }
                     return true;
                 }
@@ -1671,10 +1680,11 @@ public final class JmTSRemocon extends JFrame
             return;
         setActionEnable( false );
 
+        Socket CS = null;
         try {
             getStatus().setText("Wait a second(s), closing...");
 
-            Socket CS = new Socket(
+            CS = new Socket(
                             getcbIP().getSelectedItem().toString().trim(),
                             Integer.parseInt( gettfServerPort().getText() )
                             );
@@ -1703,6 +1713,10 @@ public final class JmTSRemocon extends JFrame
             getStatus().setText( t.toString() );
         }
         finally {
+            try {
+                CS.close();
+            }
+            catch ( Throwable t ) { }
             setActionEnable( true );
         }
     }
@@ -1830,7 +1844,7 @@ public final class JmTSRemocon extends JFrame
             getcbIP().removeAllItems();
     
             for ( int i = 1; i < max; i++ ) {
-                m_jmtsIn.read( ip );
+                m_jmtsIn.readFully( ip );
                 getcbIP().addItem( getIP( ip ) );
             }
             getcbIP().repaint();
@@ -1856,7 +1870,7 @@ public final class JmTSRemocon extends JFrame
 
                 type.m_name  = m_jmtsIn.readUTF();
 
-                m_jmtsIn.read( rgb );
+                m_jmtsIn.readFully( rgb );
                 r = rgb[0];
                 g = rgb[1];
                 b = rgb[2];
