@@ -59,6 +59,8 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
 
     private DPC PGM = null;
 
+    private boolean deleteDeptFailed = false;
+
     /**
      * Code of the department whose children are listed; it is empty at the top level. New
      * departments are written under it.
@@ -258,7 +260,9 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
             // curDeptCode was set by the row selection that the check above requires.
             String _dptCode = curDeptCode; // 부서코드를 구하고
             deleteDept(_dptCode); // 부서 삭제하고
-            // Runs even when deleteDept found no record or failed, since deleteDept reports only
+            if (deleteDeptFailed)
+                return;
+            // Runs even when deleteDept found no record, since deleteDept reports that only
             // through the status field. Its own errors are ignored.
             deleteMembers(_dptCode);
             String[] data = new String[2];
@@ -554,10 +558,11 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
 
     /**
      * Deletes the department record with the given code from DPTM. A missing record sets a message
-     * and returns. Errors are swallowed after closing the file.
+     * and returns. Errors close the file, set a message and mark the delete as failed.
      */
     public void deleteDept(String dptCode) {
         DDMRecord record = null;
+        deleteDeptFailed = false;
         try {
             DDMKey dptKey = new DDMKey(DPTM, 1);
             // Every method closes the file before opening it, so none depends on whether an
@@ -576,6 +581,8 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
             DPTM.deleteCurrentRecord();
             DPTM.close();
         } catch (Exception e) {
+            deleteDeptFailed = true;
+            gettfStatus().setText("부서를 삭제하지 못했습니다.");
             try {
                 DPTM.close();
             } catch (Exception ex) {
@@ -1957,7 +1964,7 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
 
     /**
      * Loads the record for curDeptCode into the form and locks the code field, since that code is
-     * the key used for the update. Errors leave the form partly filled without a message.
+     * the key used for the update. Errors close the file, set a message and close the dialog.
      */
     public void setDlg() {
         DDMRecord record = null;
@@ -1997,6 +2004,12 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
             getdlgInsert().setTitle("부서수정");
             getbtnDlgInsert().setLabel("수정");
         } catch (Exception e) {
+            try {
+                DPTM.close();
+            } catch (Exception ex) {
+            }
+            gettfStatus().setText("부서를 읽지 못했습니다.");
+            getdlgInsert().dispose();
         }
 
     }

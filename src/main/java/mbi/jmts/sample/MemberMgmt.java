@@ -3443,8 +3443,8 @@ private TextField gettfUserDepart() {
 				String _jik =record.getField("INSCJK").toString().trim();
 				// Only the second character of the stored code is decoded. '1' to '6' select items
 				// 0 to 5, and anything else selects 사원 (item 6). So "05" selects 과장 and "07" falls
-				// through to 사원. A trimmed code shorter than two characters throws here; the empty
-				// catch below swallows it and the fields loaded so far stay on screen.
+				// through to 사원. A trimmed code shorter than two characters throws here; the catch
+				// below closes the file and sets a message, and the fields loaded so far stay on screen.
 				switch(_jik.charAt(1)){
 					case '1':
 						getcbGrade().select(0);
@@ -3500,7 +3500,11 @@ private TextField gettfUserDepart() {
 		} 
 		catch (Exception e) 
 		{
-			
+			try {
+				MBRM.close();
+			} catch (Exception ex) {
+			}
+			gettfUserStatus().setText("사원을 읽지 못했습니다.");
 		}
 
 	};
