@@ -43,8 +43,8 @@ public class JmTS_DDM extends Applet implements ActionListener {
 	private DDMRecord REC_ = null;
 	/**
 	 * True once setTextField has shown a record. Next, Previous and Update refuse to run while it
-	 * is false, and Delete switches from current-record deletion to key deletion. Delete and
-	 * Insert clear it.
+	 * is false, and Delete switches from current-record deletion to key deletion. Delete, Insert,
+	 * All, a Get that finds nothing and a failed display clear it.
 	 */
 	private boolean READ_ = false;
 	
@@ -165,8 +165,9 @@ private String  connEtoC1(ActionEvent  event) {
 	String connEtoC1Result =null;
 	try {
 		// A non-numeric port makes parseInt throw NumberFormatException, which handleException
-		// drops. The returned string is not written to Label6, and actionPerformed discards it.
+		// shows in Label6. The returned string is written to Label6.
 		connEtoC1Result = connectJmTSServer(this.getTextField1().getText(),Integer.parseInt(this.getTextField2().getText()),this.getTextField3().getText());
+		connEtoM1(connEtoC1Result);
 	} catch (Throwable ivjExc) {
 		this.handleException(ivjExc);
 	}
@@ -179,8 +180,9 @@ private String  connEtoC1(ActionEvent  event) {
 private String  connEtoC10(ActionEvent  event) {
 	String connEtoC10Result =null;
 	try {
-		// The text from getAllRecord is only returned; no label is updated for this button.
+		// The text from getAllRecord is written to Label6 and returned.
 		connEtoC10Result = getAllRecord();
+		connEtoM1(connEtoC10Result);
 	} catch (Throwable ivjExc) {
 		this.handleException(ivjExc);
 	}
@@ -411,9 +413,9 @@ private void connEtoM9(ActionEvent  arg1) {
 public String deleteRecord(String dpt){
 	try
 	{
-		// The branch is chosen by READ_, not by dpt. After a read, the code box is ignored and the
-		// record at the current file position is deleted.
-		if(READ_)
+		// The branch is chosen by READ_ and REC_, not by dpt. After a read, the code box is ignored
+		// and the record at the current file position is deleted.
+		if(READ_ && REC_ != null)
 		{
 				// READ_ is cleared before deleting, so a failed delete also forces a fresh read
 				// before Update, Next or Previous.
@@ -451,7 +453,8 @@ public String getAllRecord()
 	try
 	{
 		// This scan moves the same file position that Next and Previous use, and REC_ is null when
-		// the loop ends. READ_ is left as it was.
+		// the loop ends. READ_ is cleared, so a fresh read is needed afterwards.
+		READ_ = false;
 		REC_ = DDMKFile_.readFirst();
 		String  row= null;
 		while(REC_!=null)
@@ -1020,6 +1023,7 @@ public String getOneRecord(String dpt)
 			return "부서코드가 검색되었습니다.";
 		 }else
 		 {
+		 	READ_ = false;
 		 	// The message echoes the code as typed, including an empty one.
 		 	return new StringBuffer("부서코드 ").append(dpt).append("에 해당하는 자료가 존재하지 않습니다.").toString();
 		 }
@@ -1490,11 +1494,12 @@ private TextField getTextField9() {
 	return ivjTextField9;
 }
 /**
- * 감지된 예외를 무시합니다.
+ * 감지된 예외를 상태 레이블에 표시합니다.
  * @param exception java.lang.Throwable
  */
 private void handleException(Throwable exception) {
-
+	if (ivjLabel6 != null)
+		ivjLabel6.setText(exception.toString());
 }
 /**
  * Initializes the applet.
@@ -1605,9 +1610,8 @@ public void setTextField()
 {
 	try
 	{
-		// READ_ is set before any field is copied. If a field read fails part way, READ_ stays
-		// true while only some boxes were refreshed, and Update, Delete, Next and Previous then
-		// act on REC_.
+		// READ_ is set before any field is copied. If a field read fails part way, READ_ is
+		// cleared, so Update refuses to write the partly refreshed boxes.
 		READ_ = true;
 		// trim drops leading and trailing whitespace before display. Update and Insert write the
 		// box text back as it stands.
@@ -1618,7 +1622,9 @@ public void setTextField()
 		getTextField8().setText(REC_.getStringField(("DPTSNM")).trim());
 		getTextField9().setText(REC_.getStringField(("DPTSDT")).trim());
 		getTextField10().setText(REC_.getStringField(("DPTUDP")).trim());
-	}catch(Exception e){}
+	}catch(Exception e){
+		READ_ = false;
+	}
 }
 //
 //이전에 읽은 레코드의 내용을 바꾼다.
@@ -1628,8 +1634,8 @@ public String updateRecord()
 	try
 	{
 		// Update requires a prior read because it changes REC_ in place rather than building a new
-		// record.
-		if(READ_)
+		// record. After Next or Previous runs past an end, REC_ is null while READ_ stays true.
+		if(READ_ && REC_ != null)
 		{
 			// DPTCOD is not copied from TextField4, so editing the code box does not change the
 			// key of the updated record.

@@ -47,6 +47,26 @@ class SampleFilesTest
 	}
 
 	@Test @Timeout( value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
+	void ddmSampleUpdatesNothingPastTheEndAndStepsBack( @TempDir Path data ) throws Throwable
+	{
+		AS400 as400 = Loopback.host( data );
+		Loopback.controller( data, 0 );
+		try ( ServerSocket ss = new ServerSocket( 0 ) )
+		{
+			new Thread( () -> {
+				try { Loopback.serveDDM( as400, ss ); }
+				catch ( Exception e ) { throw new RuntimeException( e ); }
+			} ).start();
+			JmTS_DDM ddm = new JmTS_DDM();
+			assertEquals( "부서마스터에 연결되었습니다.", ddm.connectJmTSServer( "127.0.0.1", ss.getLocalPort(), "DEMO" ) );
+			ddm.getLastRecord();
+			assertEquals( "부서의 끝입니다.", ddm.getNextRecord() );
+			assertEquals( "자료가 읽혀지지 않았습니다.", ddm.updateRecord() );
+			assertEquals( "이전 부서코드가 검색되었습니다.", ddm.getPreviousRecord() );
+		}
+	}
+
+	@Test @Timeout( value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
 	void speedTestListsTheSameJoinByDDMAndByJDBC( @TempDir Path data ) throws Throwable
 	{
 		AS400 as400 = Loopback.host( data );
