@@ -168,9 +168,10 @@ private String connEtoC1(java.awt.event.ActionEvent arg1) {
 	String connEtoC1Result = null;
 	try {
 		// A non-numeric port makes parseInt throw before any connection attempt. handleException
-		// has an empty body, so the click then has no visible effect. Unlike the other connEtoC
-		// methods, this result is not passed to a label.
+		// then shows the exception text in lblMsg. Like the other connEtoC methods, this result
+		// is passed to lblMsg.
 		connEtoC1Result = connectJmTSServer(getTextField1().getText(), Integer.parseInt(getTextField2().getText()), getTextField3().getText());
+		getlblMsg().setText(connEtoC1Result);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	};
@@ -272,6 +273,8 @@ private String connEtoC6(java.awt.event.ActionEvent arg1) {
 	String connEtoC6Result = null;
 	try {
 		connEtoC6Result = getAllRecord();
+		if (connEtoC6Result.length() > 0)
+			getlblMsg().setText(connEtoC6Result);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
 	};
@@ -504,7 +507,7 @@ public String getAllRecord()  {
           getlstDPT().add(row); 
           PARM_.setParm(0,"N");
       }
-          // The empty string is the success result. connEtoC6 does not pass it to lblMsg, so
+          // The empty string is the success result. connEtoC6 passes only error text to lblMsg, so
           // nothing is written to the message label on success.
           return "";
 
@@ -1556,17 +1559,20 @@ private java.awt.TextField getTextField9() {
 	return ivjTextField9;
 }
 /**
- * 예외를 무시합니다.
+ * 예외를 표시합니다.
  * @param exception java.lang.Throwable
  */
 private void handleException(java.lang.Throwable exception) {
+	exception.printStackTrace();
+	if (ivjlblMsg != null)
+		ivjlblMsg.setText(exception.toString());
 }
 /**
  * 애플릿 화면을 구성하고 버튼 리스너를 등록합니다.
  */
 public void init() {
 	// Every exception raised while building the layout or registering listeners goes to
-	// handleException and is discarded, which can leave a partly built applet.
+	// handleException and is reported, which can leave a partly built applet.
 	try {
 		super.init();
 		setName("DPTAccessApplet");
