@@ -66,10 +66,11 @@ public class JmTS_JDBC extends Frame implements java.awt.event.ActionListener, j
 		String connEtoC2Result = null;
 		try {			
 			// A non-numeric port makes Integer.parseInt throw before any session is created.
-			// handleException then discards the error, so nothing on screen changes.
+			// handleException then shows the error on Label6.
 			connEtoC2Result = connectToJDBCSession(getTextField1().getText(),
 														 Integer.parseInt(getTextField2().getText()),
 														 getTextField3().getText());
+			connEtoM2 (connEtoC2Result);
 
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
@@ -135,9 +136,10 @@ public class JmTS_JDBC extends Frame implements java.awt.event.ActionListener, j
 	private String connEtoC7(java.awt.event.ActionEvent e) {
 		String connEtoC7Result = null;
 		try {			
-			// Unlike the other record handlers, this result is not passed to Label6. Rows appear
-			// only in the separate frame.
+			// Like the other record handlers, this result is passed to Label6. Rows appear in the
+			// separate frame.
 			connEtoC7Result = getAllRecord();
+			connEtoM2 (connEtoC7Result);
 		} catch (Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -302,7 +304,7 @@ public class JmTS_JDBC extends Frame implements java.awt.event.ActionListener, j
 
 		try {
 			// If executeQuery throws, the frame is not shown and the error string is returned.
-			// connEtoC7 does not put that string on any label.
+			// connEtoC7 puts that string on Label6.
 			rs = this.psAllRecord.executeQuery();
 			
 			// The frame is shown before rows are added, so rows appear in a window that is already
@@ -1151,10 +1153,16 @@ public class JmTS_JDBC extends Frame implements java.awt.event.ActionListener, j
 		return ivjtxtUDP;
 	}
 	/**
-	 * The body is empty, so every Throwable routed here is discarded. The UI stays as it was, with
-	 * no message shown.
+	 * Shows every Throwable routed here on Label6, once that label exists.
 	 */
 	private void handleException(Throwable exception) {
+		if (ivjLabel6 != null) ivjLabel6.setText("Error : " + exception.toString());
+	}
+	/**
+	 * Trims a column value, showing a null column as an empty field.
+	 */
+	private static String trimmed(String value) {
+		return (value == null) ? "" : value.trim();
 	}
 	/**
 	 * 초기화 연결
@@ -1241,15 +1249,14 @@ public class JmTS_JDBC extends Frame implements java.awt.event.ActionListener, j
 			if (rs != null) {
 
 				// Each column is trimmed before display, so padding from fixed-width columns never
-				// reaches the fields. A null column throws here, and the empty catch block leaves
-				// that field and all later fields unchanged.
-				this.gettxtCOD().setText(rs.getString("DPTCOD").trim());
-				this.gettxtKNM().setText(rs.getString("DPTKNM").trim());
-				this.gettxtCNM().setText(rs.getString("DPTCNM").trim());
-				this.gettxtENM().setText(rs.getString("DPTENM").trim());
-				this.gettxtSNM().setText(rs.getString("DPTSNM").trim());
-				this.gettxtSDT().setText(rs.getString("DPTSDT").trim());
-				this.gettxtUDP().setText(rs.getString("DPTUDP").trim());	
+				// reaches the fields. A null column is shown as an empty field.
+				this.gettxtCOD().setText(trimmed(rs.getString("DPTCOD")));
+				this.gettxtKNM().setText(trimmed(rs.getString("DPTKNM")));
+				this.gettxtCNM().setText(trimmed(rs.getString("DPTCNM")));
+				this.gettxtENM().setText(trimmed(rs.getString("DPTENM")));
+				this.gettxtSNM().setText(trimmed(rs.getString("DPTSNM")));
+				this.gettxtSDT().setText(trimmed(rs.getString("DPTSDT")));
+				this.gettxtUDP().setText(trimmed(rs.getString("DPTUDP")));	
 			}
 			else {
 
