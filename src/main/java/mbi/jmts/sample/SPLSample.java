@@ -258,8 +258,8 @@ public String connect()throws Exception{
 	}
 }
 /**
- * Each connEtoC method runs one action inside a try. Any Throwable goes to handleException, whose
- * body is empty, so a failure leaves the status line as it was.
+ * Each connEtoC method runs one action inside a try. Any Throwable goes to handleException, which
+ * writes its text to the status line.
  */
 private void connEtoC1(java.awt.event.ActionEvent arg1) {
 	try {
@@ -291,7 +291,7 @@ private String connEtoC3(java.awt.event.ActionEvent arg1) {
 	String connEtoC3Result = null;
 	try {
 		// Integer.parseInt throws NumberFormatException on an empty or non-numeric page field. It
-		// is caught below, so neither the text area nor the status changes.
+		// is caught below, so the text area does not change and the status shows the error.
 		connEtoC3Result = spoolListData(Integer.parseInt(getTF_PageS().getText()),Integer.parseInt(getTF_PageT().getText()),getCK_PageSep().getState());
 	connEtoM3(connEtoC3Result);
 	} catch (java.lang.Throwable ivjExc) {
@@ -1247,7 +1247,7 @@ public String getSpool(){
 	try{
 		
 		// Before a connect attempt has created a session, splSession is null. The
-		// NullPointerException is caught below, printed to standard output, and "" is returned.
+		// NullPointerException is caught below, printed to standard output, and its text is returned.
 		if(!splSession.isConnected()){
 			return " Disconnect spool server";
 		}
@@ -1275,8 +1275,8 @@ public String getSpool(){
 		return "";
 	}catch(Exception e){
 		System.out.println(e.toString());
+		return e.toString();
 	}
-	return "";
 }
 /**
  * Return the TA_Print property value.
@@ -1445,6 +1445,9 @@ private java.awt.TextField getTF_UserFlt() {
  * 이 메소드는 intern하여 초기화된 예외 처리기입니다.
  */
 private void handleException(Throwable exception) {
+	if (tfStatus != null) {
+		tfStatus.setText(exception.toString());
+	}
 }
 /**
  * Holds with "*IMMED". On success only the status cell is set to "*HELD"; the other cells are
@@ -1467,8 +1470,8 @@ public String hold(){
  */
 public void init() {
 	// Building Panel9 creates the listbox before configTable adds its columns, and initConnections
-	// builds both dialogs through their getters. Any Throwable stops the remaining steps without a
-	// message.
+	// builds both dialogs through their getters. Any Throwable stops the remaining steps and goes
+	// to handleException.
 	try {
 		super.init();
 		setName("DPCTest");
