@@ -193,7 +193,7 @@ public String actionDDM(int readCount, int mainDB, int join) {
 			REC1_ = ddm1.readNext();
 		}
 		// getCurrentTime(true) stores tTime. The difference is in whole seconds built from the
-		// minute and second fields: 12:05:10 to 12:06:02 gives 362 − 310 = 52.
+		// hour, minute and second fields: 12:05:10 to 12:06:02 gives 43562 − 43510 = 52.
 		this.gettimeTo().setText(getCurrentTime(true));
 		this.gettxtETime().setText("" + (tTime - fTime) );
 		return "자료가 검색되었습니다";
@@ -201,7 +201,7 @@ public String actionDDM(int readCount, int mainDB, int join) {
 	} catch (Exception e) {
 		;
 	}
-	return "자료가 검색되었습니다";
+	return "자료 검색중 오류가 발생했습니다";
 }
 
 /**
@@ -220,19 +220,22 @@ public String actionDPC(int readCount) {
 		// PARM_ was built in connectServer with two parameter slots, and slot 0 carries the count.
 		PARM_.setParm(0, readCount);
 
-		// call returns the reply parameter object. It replaces PARM_ and is the object filled on
-		// the next call.
-		PARM_ = PGM_.call(PARM_);
+		// call returns the reply parameter object. A non-null reply replaces PARM_ and is the
+		// object filled on the next call.
+		DPCParameter reply = PGM_.call(PARM_);
 
 		// A null reply leaves readByte blank while the timing fields are still filled.
-		if (PARM_ != null) {
+		if (reply != null) {
+			PARM_ = reply;
 			this.getreadByte().setText(PARM_.getStringParm(1));
 		}
 
 		this.gettimeTo().setText(getCurrentTime(true));
 		this.gettxtETime().setText("" + (tTime - fTime) );
+		if (reply == null)
+			return "자료 검색중 오류가 발생했습니다";
 	} catch (Exception e) {
-		;
+		return "자료 검색중 오류가 발생했습니다";
 	}
 	return "3개의 DB로부터 자료가 검색되었습니다";
 }
@@ -351,7 +354,7 @@ public String actionJDBC(int readCount, int mainDB, int join) {
 	} catch (Exception e) {
 		;
 	}
-	return "자료가 검색되었습니다";
+	return "자료 검색중 오류가 발생했습니다";
 }
 
 	/**
@@ -422,7 +425,7 @@ public String connectServer(String serverIP, int ddm, int dpc, int jdbc) {
 		this.getBtnDPC().setEnabled(true);
 		this.getBtnJDBC().setEnabled(true);
 	} catch (Exception e) {
-		;
+		return "JmTS Server와 연결중 오류가 발생했습니다.";
 	}
 
 	return "JmTS Server와 연결되었습니다.";
@@ -431,8 +434,9 @@ private String connEtoC1(java.awt.event.ActionEvent arg1) {
 	String connEtoC1Result = null;
 	try {
 		// The port fields are parsed here. A non-numeric entry throws before connectServer runs,
-		// and handleException drops it, so nothing changes on screen.
+		// and handleException shows it in Label2.
 		connEtoC1Result = this.connectServer(getLTF_IP1().getText(), Integer.parseInt(getLTF_DDM().getText()), Integer.parseInt(getLTF_DPC().getText()), Integer.parseInt(getLTF_JDBC().getText()));
+		this.getLabel2().setText(connEtoC1Result);
 
 	} catch (java.lang.Throwable ex) {
 		handleException(ex);
@@ -594,7 +598,8 @@ public java.lang.String getAppletInfo() {
 
 	/**
 	 * Returns the wall-clock time as H:M:S without zero padding, such as "9:5:7". As a side effect
-	 * it stores minutes × 60 + seconds in fTime when s is false, or in tTime when s is true.
+	 * it stores hours × 3600 + minutes × 60 + seconds in fTime when s is false, or in tTime when s
+	 * is true.
 	 */
 	public String getCurrentTime(boolean s) {
 		java.util.GregorianCalendar gc = new java.util.GregorianCalendar();
@@ -602,9 +607,9 @@ public java.lang.String getAppletInfo() {
 		java.util.Date now = gc.getTime();
  
 		if (s == false)
-			fTime = now.getMinutes() * 60 + now.getSeconds();
+			fTime = now.getHours() * 3600 + now.getMinutes() * 60 + now.getSeconds();
 		else 
-			tTime = now.getMinutes() * 60 + now.getSeconds();
+			tTime = now.getHours() * 3600 + now.getMinutes() * 60 + now.getSeconds();
 
 		return "" + now.getHours() + ":" + now.getMinutes() + ":" + now.getSeconds();
 	}
@@ -1425,7 +1430,8 @@ public java.lang.String getAppletInfo() {
 		return ivjtxtETime;
 	}
 	private void handleException(java.lang.Throwable exception) {
-		// exceptions are silently ignored
+		if (ivjLabel2 != null)
+			ivjLabel2.setText(exception.toString());
 	}
 	public void init() {
 		try {
