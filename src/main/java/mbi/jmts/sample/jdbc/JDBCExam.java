@@ -17,9 +17,10 @@ public class JDBCExam
 	 */
 	public JDBCExam(String server)
 	{
+		JDBCSession conn = null;
 		try
 		{
-			JDBCSession conn = new JDBCSession("userName", server, 5205);			
+			conn = new JDBCSession("userName", server, 5205);			
 
 			// The thirteen placeholders match the thirteen values set below; parameter indexes
 			// start at 1.
@@ -69,11 +70,22 @@ public class JDBCExam
 								+ rs.getString(12) +" : "
 								+ rs.getString(13));
 
-			conn.closeSession();
 		}
 		catch(Exception ex)
 		{
 			System.out.println(ex.toString());
+		}
+		finally
+		{
+			try
+			{
+				if (conn != null)
+					conn.closeSession();
+			}
+			catch(Exception ex)
+			{
+				System.out.println(ex.toString());
+			}
 		}
 	}
 	
