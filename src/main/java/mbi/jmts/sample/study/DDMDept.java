@@ -328,6 +328,7 @@ public class DDMDept extends Frame implements ActionListener, WindowListener {
 		String connEtoC7Result = null;
 		try {
 			connEtoC7Result = getAllRecord();
+			this.getLabel6().setText(connEtoC7Result);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
