@@ -201,8 +201,8 @@ private void connEtoC1(WindowEvent event) {
 
 /**
  * The connEtoC handlers share one pattern: run the operation with the current field values, then
- * pass the returned text to the status label (Label6). Any Throwable goes to handleException, and
- * the label then keeps its old text.
+ * pass the returned text to the status label (Label6). Any Throwable goes to handleException, which
+ * shows its text in the label.
  */
 private String connEtoC10(ActionEvent event) {
 	String connEtoC10Result=null;
@@ -333,13 +333,15 @@ private String connEtoC6(ActionEvent event) {
 }
 
 /**
- * Unlike the other handlers, this one does not pass its result to the status label. On success the
- * result is an empty string.
+ * Unlike the other handlers, this one passes its result to the status label only when it is error
+ * text. On success the result is an empty string.
  */
 private String connEtoC7(ActionEvent event) {
 	String connEtoC7Result=null;
 	try {
 		connEtoC7Result = this.getAllRecord();
+		if (connEtoC7Result.length() > 0)
+			connEtoM1(connEtoC7Result);
 	} catch (Throwable ivjExc) {
 		handleException(ivjExc);
 	}
@@ -1577,6 +1579,8 @@ private TextField gettxtUDP() {
 }
 
 private void handleException(Throwable exception) {
+	if (ivjLabel6 != null)
+		ivjLabel6.setText(new StringBuffer("Error : ").append(exception.toString()).toString());
 }
 
 /**
@@ -1630,8 +1634,8 @@ public String insertRecord(String cod, String knm, String cnm, String enm, Strin
 	parmlist[5] = new ProgramParameter(psnm.toBytes(snm), psnm.getByteLength());
 	parmlist[6] = new ProgramParameter(pudp.toBytes(udp), pudp.getByteLength());
 	// The start date must be numeric text of at most 8 digits. Empty or non-numeric text throws
-	// NumberFormatException here, before the try, so the error reaches connEtoC5's catch and the
-	// status label is not updated.
+	// NumberFormatException here, before the try, so the error reaches connEtoC5's catch, which
+	// passes it to handleException for the status label.
 	parmlist[7] = new ProgramParameter(psdt.toBytes(new BigDecimal(sdt)), psdt.getByteLength());
 	parmlist[8] = new ProgramParameter(prc.toBytes(""), prc.getByteLength());
 	parmlist[9] = new ProgramParameter(pmsg.toBytes(""), pmsg.getByteLength());
