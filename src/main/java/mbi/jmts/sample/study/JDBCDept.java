@@ -117,8 +117,8 @@ public class JDBCDept extends java.awt.Frame
 			// Loading the driver class by name registers it with DriverManager. If the class is
 			// not on the classpath, the ClassNotFoundException comes back as the "Error : " text.
 			Class.forName("com.ibm.as400.access.AS400JDBCDriver");
-			// If the connection opens but a prepare fails, dbConnect stays set, the buttons stay
-			// disabled, and the error text is returned.
+			// If the connection opens but a prepare fails, the connection is closed, the buttons
+			// stay disabled, and the error text is returned.
 			dbConnect = DriverManager.getConnection(
 			"jdbc:as400://"
 				+ systemName
@@ -142,6 +142,13 @@ public class JDBCDept extends java.awt.Frame
 			getbtnAll().setEnabled(true);
 			return " Connected to AS/400."; 
 		} catch (Exception e) {
+			if (dbConnect != null) {
+				try {
+					dbConnect.close();
+				} catch (Exception ce) {
+				}
+				dbConnect = null;
+			}
 			return "Error : " + e.toString();
 		}
 	}
@@ -273,6 +280,8 @@ public class JDBCDept extends java.awt.Frame
 		String connEtoC7Result = null;
 		try {
 			connEtoC7Result = this.getAllRecord();
+			if (!"".equals(connEtoC7Result))
+				getLabel6().setText(connEtoC7Result);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -354,11 +363,12 @@ public class JDBCDept extends java.awt.Frame
 	}
 	
 	public String deleteRecord(String cod) {
+		PreparedStatement s = null;
 		try {
 			String updateString =
 				"	DELETE FROM  MBIDPT@ "
 					+ "		WHERE	DPTCOD = ? ";
-			PreparedStatement s = dbConnect.prepareStatement(updateString);
+			s = dbConnect.prepareStatement(updateString);
 			s.setString(1, cod);
 			// The affected-row count is not checked, so " Deleted record" is returned even when no
 			// row had that code.
@@ -371,6 +381,8 @@ public class JDBCDept extends java.awt.Frame
 			return " Deleted record";
 		} catch (Exception e) {
 			return " Delete failed : " + e.toString();
+		} finally {
+			closeStatement(s);
 		}
 	}
 	
@@ -398,8 +410,8 @@ public class JDBCDept extends java.awt.Frame
 			// The same Frame instance is reused. After the OK button disposes it, show() makes it
 			// displayable again with the refreshed list.
 			getfrmAll().show();
-			// An empty string means success. connEtoC7 does not pass any result to the status
-			// label, so only errors from other buttons appear there.
+			// An empty string means success. connEtoC7 writes only error results to the status
+			// label.
 			return "";
 		} catch (Exception e) {
 			return "Error : " + e.toString();
@@ -1400,6 +1412,18 @@ public class JDBCDept extends java.awt.Frame
 	private void handleException(Throwable exception) {
 	}
 	
+	private void closeStatement(PreparedStatement s) {
+		try {
+			if (s != null)
+				s.close();
+		} catch (Exception e) {
+		}
+	}
+	
+	private String trimOrEmpty(String value) {
+		return value == null ? "" : value.trim();
+	}
+	
 	/**
 	 * Initializes connections
 	 * @exception java.lang.Exception The exception description.
@@ -1440,6 +1464,7 @@ public class JDBCDept extends java.awt.Frame
 	}
 	
 	public String insertRecord(String cod, String knm, String cnm, String enm, String snm, String sdt, String upd) {
+		PreparedStatement s = null;
 		try {
 			// No column list is given, so these thirteen values must match the table's column
 			// count and order exactly. The literals fill the columns this form does not edit.
@@ -1453,7 +1478,7 @@ public class JDBCDept extends java.awt.Frame
 				"			?, ' ',"	+ 
 				"			 ?, " +
 				"			0, 0, ' ')";
-			PreparedStatement s = dbConnect.prepareStatement(updateString);
+			s = dbConnect.prepareStatement(updateString);
 			s.setString(1, cod);
 			s.setString(2, knm);
 			s.setString(3, cnm);
@@ -1470,6 +1495,8 @@ public class JDBCDept extends java.awt.Frame
 			return " Insert Record";
 		} catch (Exception e) {
 			return " Insert failed : " + e.toString();
+		} finally {
+			closeStatement(s);
 		}
 	}
 	
@@ -1506,15 +1533,14 @@ public class JDBCDept extends java.awt.Frame
 		try {
 			if (rs != null) {
 				// trim() removes padding from each value, so "A01   " shows as "A01". A SQL NULL
-				// column makes trim() throw. The catch then returns silently, so that field and
-				// the later ones keep their old text while earlier fields are already updated.
-				gettxtCOD().setText(rs.getString("DPTCOD").trim());
-				gettxtKNM().setText(rs.getString("DPTKNM").trim());
-				gettxtCNM().setText(rs.getString("DPTCNM").trim());
-				gettxtENM().setText(rs.getString("DPTENM").trim());
-				gettxtSNM().setText(rs.getString("DPTSNM").trim());
-				gettxtSDT().setText(rs.getString("DPTSDT").trim());
-				gettxtUDP().setText(rs.getString("DPTUDP").trim());
+				// column is shown as an empty field.
+				gettxtCOD().setText(trimOrEmpty(rs.getString("DPTCOD")));
+				gettxtKNM().setText(trimOrEmpty(rs.getString("DPTKNM")));
+				gettxtCNM().setText(trimOrEmpty(rs.getString("DPTCNM")));
+				gettxtENM().setText(trimOrEmpty(rs.getString("DPTENM")));
+				gettxtSNM().setText(trimOrEmpty(rs.getString("DPTSNM")));
+				gettxtSDT().setText(trimOrEmpty(rs.getString("DPTSDT")));
+				gettxtUDP().setText(trimOrEmpty(rs.getString("DPTUDP")));
 			} else {
 				// txtCOD is left unchanged here. After a failed Get the searched code stays
 				// visible, and deleteRecord clears it separately.
@@ -1532,6 +1558,7 @@ public class JDBCDept extends java.awt.Frame
 	}
 	
 	public String updateRecord(String cod, String knm, String cnm, String enm, String snm, String sdt, String upd) {
+		PreparedStatement s = null;
 		try {
 			String updateString =
 				"UPDATE MBIDPT@ SET	" +
@@ -1542,7 +1569,7 @@ public class JDBCDept extends java.awt.Frame
 				", 	DPTSDT =  ?  " +
 				", 	DPTUDP = ? " + 
 				"WHERE DPTCOD = ?";
-			PreparedStatement s = dbConnect.prepareStatement(updateString);
+			s = dbConnect.prepareStatement(updateString);
 			s.setString(1, knm);
 			s.setString(2, cnm);
 			s.setString(3, enm);
@@ -1558,6 +1585,8 @@ public class JDBCDept extends java.awt.Frame
 			return " Record Updated";
 		} catch (Exception e) {
 			return " Update failed : " + e.toString();
+		} finally {
+			closeStatement(s);
 		}
 	}
 	
