@@ -242,8 +242,8 @@ private String connEtoC3(java.awt.event.ActionEvent arg1)
  */
 private void connEtoC4(java.awt.event.ActionEvent arg1) {
 	try {
-		// Non-numeric page fields throw NumberFormatException, which handleException discards, so
-		// the click has no visible effect.
+		// Non-numeric page fields throw NumberFormatException, which handleException reports in the
+		// label.
 		this.button3_ActionPerformed((getListSpool().getSelectedIndex()), (Integer.parseInt(getTextField2().getText())), (Integer.parseInt(getTextField3().getText())), (getCheckbox1().getState()));
 	} catch (java.lang.Throwable ivjExc) {
 		this.handleException(ivjExc);
@@ -485,11 +485,13 @@ private TextField getTextField3()
 }
 
 /**
- * Empty, so every exception routed here is discarded without a trace.
+ * Prints the exception and shows it in the label once the label exists.
  */
 private void handleException(Throwable e) 
 {
-
+	e.printStackTrace(System.out);
+	if (ivjLabel1 != null)
+		ivjLabel1.setText(e.toString());
 }
 
 private void initConnections() throws java.lang.Exception 
