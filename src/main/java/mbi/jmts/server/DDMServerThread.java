@@ -560,7 +560,7 @@ final public class DDMServerThread extends JmTSContentsThread  {
 				sendErrMsg("DDMServerThread (isNotOpened) : File is opened.");
 				return false;
 			}
-		} catch (Throwable e) { sendErrMsg("DDMServerThread (isNotOpened) : "+e.toString()); }
+		} catch (Throwable e) { sendErrMsg("DDMServerThread (isNotOpened) : "+e.toString()); return false; }
 		
 		return true;
 	}
@@ -1052,10 +1052,12 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			}
 			
 			
-			while(isAlive()) { if(receiveRequest()) switch(iJobA) {
+			while(isAlive()) { if(receiveRequest()) try { switch(iJobA) {
 					case 0: DDM_FileMethod(); break;
 					case 1: DDM_KeyFileMethod(); break;
 					case 2: DDM_SeqFileMethod(); break; 
+				} } catch (RuntimeException e) {
+					sendErrMsg("DDMServerThread (run) "+e.toString());
 				}
 
 				System.gc();
@@ -1329,10 +1331,10 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			} else if(k_s.equals("S")) {
 				file = seqFile[iJobC];
 				type = seqFieldType[iJobC];
-			}	if(!isOpened(file)) return;
+			}	rec = receiveRecord(type);
+			if(!isOpened(file)) return;
 			else if(!isUpdate(file)) return;
 			
-			rec = receiveRecord(type);
 
 			b_rec = file.getRecordFormat().getNewRecord();
 			record = setFields(b_rec, rec, type);
@@ -1409,10 +1411,10 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			} else if(k_s.equals("S")) {
 				file = seqFile[iJobC];
 				type = seqFieldType[iJobC];
-			}	if(!isOpened(file)) return;
+			}	rec = receiveRecord(type);
+			if(!isOpened(file)) return;
 			else if(!isWrite(file)) return;
 		
-			rec = receiveRecord(type);
 			b_rec = file.getRecordFormat().getNewRecord();
 			record = setFields(b_rec, rec, type);
 
@@ -1441,15 +1443,17 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			} else if(k_s.equals("S")) {
 				file = seqFile[iJobC];
 				type = seqFieldType[iJobC];
-			}	if(!isOpened(file)) return;
+			}	input = getInflater();
+			Object[][] recs = new Object[count][];
+			for(int i=0; i< count; i++) recs[i] = receiveRecord(input, type);
+			if(!isOpened(file)) return;
 			else if(!isWrite(file)) return;
 			
 			record = new Record[count];
-			input = getInflater();
 			for(int i=0; i< count; i++) {
 				// each record needs its own instance
 				b_rec = file.getRecordFormat().getNewRecord();
-				record[i] = setFields(b_rec, receiveRecord(input, type), type);
+				record[i] = setFields(b_rec, recs[i], type);
 			}	file.write(record);
 			sendOK();
 

@@ -31,6 +31,12 @@ class DDMServerThreadTest
 			assertEquals( "A100", byParent.read( new Object[] { "A000" } ).getField( "DPTCOD" ) );
 			// Keyless: a zero key count goes out, and the server answers with a record.
 			assertNotNull( byParent.readNextEqual() );
+			// Refused on a file opened for reading: the record blocks already sent are read, so the next request is answered.
+			DDMRecord a100 = byParent.read( new Object[] { "A000" } );
+			assertFalse( byParent.update( a100 ) );
+			assertFalse( byParent.write( a100 ) );
+			assertFalse( byParent.write( new DDMRecord[] { a100 } ) );
+			assertEquals( "A100", byParent.read( new Object[] { "A000" } ).getField( "DPTCOD" ) );
 
 			DDMKeyFile history = new DDMKeyFile( session, "JMTSLIB", "JOBLH@" );
 			assertTrue( history.open( 1, 0, 3 ) );
