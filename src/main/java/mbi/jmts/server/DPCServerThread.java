@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.math.BigDecimal;
 import java.net.Socket;
+import java.util.Arrays;
 
 import mbi.jmts.common.X;
 
@@ -83,10 +84,10 @@ public final class DPCServerThread extends JmTSContentsThread {
 			}finally{
 				( (DPCServer) m_server).release( SW);
 			}
-			sendErrMsg( "DPCServerThread (callProgram)1 "+messageList.toString());
+			sendErrMsg( "DPCServerThread (callProgram)1 "+Arrays.toString( messageList));
 		}catch( Throwable e){
 			JmTSErrorLog.setErrorLog( "DPCServerThread", "callProgram", "1", e.toString());
-			sendErrMsg( "DPCServerThread (callProgram)2 "+e.toString() + " "+ parmList.length);
+			sendErrMsg( "DPCServerThread (callProgram)2 "+e.toString() + " "+ numOfParms);
 		}
 		return false;
 	}
@@ -357,6 +358,7 @@ System.out.println("DPCServerThread(verifyConnection): Connected to DBMS.");
 				}else{
 					// 別スレッドにより復旧されていたコネクションを利用
 					as400 = c;
+					as400Pgm = new ProgramCall( as400);
 				}
 			}catch( java.lang.Throwable ex){
 System.out.println("DPCServerThread(verifyConnection): "+ex);
