@@ -111,9 +111,11 @@ public  String connectToDb(String systemName, String userid, String password )
  	{
 		// Register the IBM AS400 JDBC driver
 		DriverManager.registerDriver(new AS400JDBCDriver());
+		Connection old = dbConnect;
 		
         // Connect to the AS400 DataBase
          dbConnect = DriverManager.getConnection (new StringBuffer("jdbc:as400://").append(systemName).append("/sampledb;naming=sql").toString(), userid, password);
+		if (old != null) try { old.close(); } catch(SQLException sqle) {}
 	} 
 	catch(SQLException sqle) 
 	{
@@ -174,6 +176,7 @@ private String connEtoC3(ActionEvent event)
 	try 
 	{
 		connEtoC3Result = getRecord(gettxtName().getText(), gettxtDepart());
+		connEtoM1(connEtoC3Result);
 	} 
 	catch (Throwable ivjExc) 
 	{
@@ -479,7 +482,15 @@ public  String getRecord(String name, TextField depart)
 		sqle.printStackTrace();
 		return "Error during SQLExecution at SELECT.";
 	}
-	catch(Exception e){}
+	catch(Exception e)
+	{
+		System.out.println(e.toString());
+		return "Error during SELECT.";
+	}
+	finally
+	{
+		try { if (psSingleRecord != null) psSingleRecord.close(); } catch(SQLException sqle) {}
+	}
 	
     return "Record found";
 }
