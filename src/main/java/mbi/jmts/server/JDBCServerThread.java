@@ -99,7 +99,7 @@ final public class JDBCServerThread extends JmTSContentsThread
   {
     try
     {
-      CallableStatement cstmt = getCompletedCallableStatement(null,true);
+      CallableStatement cstmt = (CallableStatement)vCstmt.elementAt(iJobC-1);
       if( cstmt == null )
       {
         sendErrMsg("JDBCServerThread (closeCallableStatement : getCompletedCallableStatement)");
@@ -133,7 +133,7 @@ final public class JDBCServerThread extends JmTSContentsThread
   {
     try
     {
-      PreparedStatement pstmt = getCompletedPreparedStatement();
+      PreparedStatement pstmt = (PreparedStatement)vPstmt.elementAt(iJobC-1);
       if( pstmt == null )
       {
         sendErrMsg("JDBCServerThread (closePreparedStatement : getCompletedPreparedStatement)");
@@ -1123,9 +1123,17 @@ final public class JDBCServerThread extends JmTSContentsThread
       }
       catch(SQLException ex)
       {
-        Connection c = conn;
-        verifyDBMSConnection((Throwable)ex);
-        if( isAlive() && !c.equals(conn) ) b = conn.isReadOnly();
+        connLock();
+        try
+        {
+          Connection c = conn;
+          verifyDBMSConnection((Throwable)ex);
+          if( isAlive() && !c.equals(conn) ) b = conn.isReadOnly();
+        }
+        finally
+        {
+          connRelease();
+        }
       }
       sendOK(b ? 1 : 0);
     }
@@ -1448,7 +1456,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         try { dos.writeShort(((Number)o).shortValue()); } catch(Exception ex){ dos.writeShort(0); }
       break;
       case Types.TINYINT:
-        try { dos.writeByte(((Byte)o).intValue()); } catch(Exception ex){ dos.writeByte(0); }
+        try { dos.writeByte(((Number)o).intValue()); } catch(Exception ex){ dos.writeByte(0); }
       break;
       case Types.REAL:
         try { dos.writeFloat(((Float)o).floatValue()); } catch(Exception ex){ dos.writeFloat(0F); }
@@ -1569,7 +1577,7 @@ final public class JDBCServerThread extends JmTSContentsThread
   {
     try
     {
-      if( java.util.Arrays.stream(m_Regs).anyMatch(r -> r != -9999) ) // OUT 파라미터가 있을 때만 블록을 보낸다
+      if( m_Parm != null && java.util.Arrays.stream(m_Regs).anyMatch(r -> r != -9999) ) // OUT 파라미터가 있을 때만 블록을 보낸다
       {
         DataOutputStream dos = getDeflater();
         for(int i=0;i<m_Regs.length;++i)
@@ -2017,7 +2025,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         {
           int index = m_SW % tds.getConnectCount();
           Connection c = (Connection) tds.getConnection(index);
-          if( conn.equals(c) )
+          if( m_commit || conn.equals(c) )
           {
             if (_DBG) System.out.println("JDBCServerThread(verifyConnection): Connection was dropped.( restart now... )");
             conn = tds.newConnection();
