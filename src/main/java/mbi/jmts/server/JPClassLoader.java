@@ -33,17 +33,24 @@ public final class JPClassLoader extends ClassLoader
 	 */
 	public synchronized Class loadClass(final String className, final boolean resolve ) throws ClassNotFoundException
 	{
-		Class clazz = null;
+		Class clazz = (Class) hCache.get(className);
 
-		if ( hCache.get(className) == null )
+		if ( clazz == null )
 		{
-			clazz = findSystemClass(classPath == null ? className : new StringBuffer(String.valueOf(classPath)).append(".").append(className).toString());
+			try
+			{
+				clazz = findSystemClass(classPath == null ? className : new StringBuffer(String.valueOf(classPath)).append(".").append(className).toString());
+			}
+			catch ( ClassNotFoundException e )
+			{
+				clazz = null;
+			}
 
 			if ( clazz == null )
 			{
 				byte[] data = loadClassData(className);
 	
-				if ( data == null )	return null;
+				if ( data == null )	return findSystemClass(className);
 				
 				clazz = defineClass(className, data, 0, data.length);
 				hCache.put( className, clazz );
@@ -66,13 +73,15 @@ public final class JPClassLoader extends ClassLoader
 	{
 		String path = null;
 
-		className = className.replace('.',File.pathSeparatorChar);
-		className = className.replace('/',File.pathSeparatorChar);
+		className = className.replace('.',File.separatorChar);
+		className = className.replace('/',File.separatorChar);
 		path = new StringBuffer(String.valueOf(classPath)).append(className).append(".class").toString();
+
+		FileInputStream fis = null;
 
 		try
 		{
-			FileInputStream fis = new FileInputStream(path);
+			fis = new FileInputStream(path);
 			BufferedInputStream bis = new BufferedInputStream(fis);
 	
 			int cnt = fis.available();
@@ -87,6 +96,19 @@ public final class JPClassLoader extends ClassLoader
 		catch ( IOException e ) 
 		{
             System.out.println(new StringBuffer().append("Error -- ").append(e.toString()).toString());
+		}
+		finally
+		{
+			if ( fis != null )
+			{
+				try
+				{
+					fis.close();
+				}
+				catch ( IOException e )
+				{
+				}
+			}
 		}
 		return null;
 	}

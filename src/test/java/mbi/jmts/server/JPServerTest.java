@@ -2,7 +2,9 @@ package mbi.jmts.server;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import mbi.jmts.jp.JP;
@@ -36,6 +38,10 @@ class JPServerTest
 			assertNull( jp.run( "fail", parm ) );
 			assertNull( jp.run( "none", parm ) );
 			assertEquals( 42, jp.run( "twice", parm ) );
+			// A class read from the folder that the path names.
+			Path folder = Files.createDirectories( dir.resolve( "classes/mbi/jmts/server" ) );
+			Files.copy( Calc.class.getResourceAsStream( "JPServerTest$Calc.class" ), folder.resolve( "JPServerTest$Calc.class" ) );
+			assertEquals( 42, new JP( new JPSession( "w", "127.0.0.1", ss.getLocalPort() ), dir.resolve( "classes" ) + File.separator, Calc.class.getName() ).run( "twice", parm ) );
 			new JP( new JPSession( "v", "127.0.0.1", ss.getLocalPort() ), Calc.class.getName() );
 			server.stop();
 			assertEquals( 0, server.getClientCount() );
