@@ -61,6 +61,9 @@ final class JPServer extends JmTSServerThread
 			while( isAlive() )
 			{
 				Socket CS = SS.accept();
+				ObjectInputStream OIS;
+				try
+				{
 				BufferedInputStream BIS = new BufferedInputStream(CS.getInputStream());
 				BIS.mark(4);
 				//-- 종료 요청(999)이면 0을 응답하고 클라이언트 요청으로 서버를 중지합니다.
@@ -73,7 +76,13 @@ final class JPServer extends JmTSServerThread
 					break;
 				}
 				BIS.reset();
-				ObjectInputStream OIS = new ObjectInputStream(BIS);
+				OIS = new ObjectInputStream(BIS);
+				}
+				catch (Throwable e)
+				{
+					try { CS.close(); } catch(Throwable t) { }
+					continue;
+				}
 				
  				try
  				{

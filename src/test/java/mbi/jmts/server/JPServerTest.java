@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -30,6 +31,8 @@ class JPServerTest
 		{
 			JPServer server = new JPServer( ss );
 			server.start();
+			// A client that leaves before its stream header is dropped; the server goes on.
+			new Socket( "127.0.0.1", ss.getLocalPort() ).close();
 			JPSession session = new JPSession( "u", "127.0.0.1", ss.getLocalPort() );
 			JP jp = new JP( session, Calc.class.getName() );
 			JPParameter parm = new JPParameter( 1 );

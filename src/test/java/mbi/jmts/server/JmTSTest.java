@@ -50,7 +50,7 @@ class JmTSTest
 	{
 		int port = freePort(), other = freePort();
 		assertTrue( jmts.startServer( "127.0.0.1", 1, port, 1 ) );
-		// Held open: a client that closes before its stream header ends the JP server.
+		// Held open until the server is stopped.
 		Socket client = new Socket( "127.0.0.1", port );
 		assertArrayEquals( new int[] { port, 1 }, jmts.mapIs( "127.0.0.1", 1 ) );
 		assertEquals( "127.0.0.1", jmts.getServerIP( 1 ) );
