@@ -117,7 +117,7 @@ public final class JmTS extends JFrame implements ServerController, ActionListen
                     wallPanel.setWallPaper(m_wallpaper=new ImageIcon(chooser.getSelectedFile().getPath()));
             }
             else if(src==m_popupItem[1]) wallPanel.setWallPaper(m_wallpaper=null);
-            else if(src==m_popupItem[2]) wallPanel.setWallPaper(new ImageIcon(m_wallpaper.getImage().getScaledInstance(wallPanel.getWidth(),wallPanel.getHeight(),Image.SCALE_SMOOTH)));
+            else if(src==m_popupItem[2] && m_wallpaper!=null) wallPanel.setWallPaper(new ImageIcon(m_wallpaper.getImage().getScaledInstance(wallPanel.getWidth(),wallPanel.getHeight(),Image.SCALE_SMOOTH)));
             else if(src==m_popupItem[3]) wallPanel.setWallPaper(m_wallpaper);
             else if(src==m_popupItem[4]){taOutput.selectAll();taOutput.copy();}
             else if(src==m_popupItem[5]) taOutput.setText("");
