@@ -12,8 +12,7 @@ public final class JmTSControl{
     
     // 서버의 유지상태를 확인한다.
     public static final String checkServer(String serverIP,int serverPort,String as400IP,String user,String pass){
-	try{
-            Socket CS=new Socket(serverIP,serverPort);
+	try(Socket CS=new Socket(serverIP,serverPort)){
 	    DataOutputStream DOS=new DataOutputStream(new BufferedOutputStream(CS.getOutputStream()));
 	    DataInputStream DIS=new DataInputStream(new BufferedInputStream(CS.getInputStream()));
             DOS.writeInt(3);
@@ -27,8 +26,7 @@ public final class JmTSControl{
     
     // 서버를 종료한다.
     public static final boolean closeServer(String serverIP,int serverPort){
-	try{
-            Socket CS=new Socket(serverIP,serverPort);
+	try(Socket CS=new Socket(serverIP,serverPort)){
 	    DataOutputStream DOS=new DataOutputStream(new BufferedOutputStream(CS.getOutputStream()));
 	    DataInputStream DIS=new DataInputStream(new BufferedInputStream(CS.getInputStream()));
 	    DOS.writeInt(999);
@@ -41,8 +39,7 @@ public final class JmTSControl{
      
     // Database Server를 종료한다.
     public static final boolean exitJmTS(String serverIP,int serverPort){
-	try{
-            Socket CS=new Socket(serverIP,serverPort);
+	try(Socket CS=new Socket(serverIP,serverPort)){
 	    DataOutputStream DOS=new DataOutputStream(new BufferedOutputStream(CS.getOutputStream()));
 	    DataInputStream DIS=new DataInputStream(new BufferedInputStream(CS.getInputStream()));
 	    DOS.writeInt(-999);
