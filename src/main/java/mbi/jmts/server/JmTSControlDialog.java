@@ -87,7 +87,11 @@ final class JmTSControlDialog
 
             setActionEnable (false);
             try {
-                selectNode ((DefaultMutableTreeNode)evt.getPath ().getLastPathComponent ());
+                TreePath  path = evt.getNewLeadSelectionPath ();
+                if (path == null)
+                    clearControls ();
+                else
+                    selectNode ((DefaultMutableTreeNode)path.getLastPathComponent ());
             }
             catch (Throwable e) {
                 //  <<ignore>>
@@ -1201,8 +1205,8 @@ final class JmTSControlDialog
         try {
             new AS400LogonDialog (new LogonProcessor () {
                 public final boolean logon (String ip, String usr, String pwd) {
+                    Socket        CS = null;
                     try {
-                        Socket        CS;
                         DataOutputStream DOS;
                         DataInputStream  DIS;
                         // Connects to the combobox address, trimmed, and the port field. The ip
@@ -1222,6 +1226,15 @@ final class JmTSControlDialog
                     }
                     catch (Throwable e) {
                         JOptionPane.showMessageDialog (null, new StringBuffer ("( checkServer ) : ").append (e.toString ()).toString(), getTitle (), JOptionPane.ERROR_MESSAGE);
+                    }
+                    finally {
+                        try {
+                            if (CS != null)
+                                CS.close ();
+                        }
+                        catch (Throwable e) {
+                            //  <<ignore>>
+                        }
                     }
                     // false after any failure, once the error text has been shown.
                     return  false;
