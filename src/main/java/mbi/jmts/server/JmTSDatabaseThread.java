@@ -161,7 +161,7 @@ public abstract class JmTSDatabaseThread extends JmTSServerThread{
         }// End of synchronized----------------------------------------------------------------------------
     }// End of clearConnection() -----------------------------------------------
     
-    protected synchronized void closeService(Object param){
+    protected void closeService(Object param){
         try{
 	    synchronized(param){
             	if(param instanceof AS400) ((AS400)param).disconnectAllServices();
