@@ -80,6 +80,8 @@ public class JmTSErrorLog
             con.close();
         }
         catch(Exception e){
+            try { if(_stmt != null) _stmt.close(); } catch(Exception e2){}
+            try { if(con != null) con.close(); } catch(Exception e2){}
         }
     }
 }
