@@ -26,8 +26,9 @@ public abstract class JmTSClientThread implements Runnable{
      * @return	true/false boolean type
      */
     public final boolean isAlive(){
-        if(m_thread==null) return false;
-        else synchronized(m_thread){return m_isAlive && m_thread.isAlive();}
+        Thread thread=m_thread;
+        if(thread==null) return false;
+        else synchronized(thread){return m_isAlive && thread.isAlive();}
      }// End of isAlive() -------------------------------------------------------
       
     /** 서버에서 이 클라이언트를 제거한다.

@@ -62,10 +62,11 @@ public abstract class JmTSServerThread	implements Runnable
 	 * True only while stop has not cleared the flag and the worker thread is still running.
 	 */
 	public final boolean isAlive(){
-		if (m_thread == null) return false;
+		Thread thread = m_thread;
+		if (thread == null) return false;
 
-		synchronized(m_thread){
-			return m_isAlive && m_thread.isAlive();
+		synchronized(thread){
+			return m_isAlive && thread.isAlive();
 		}
 	}
 	public final synchronized void removeClient(int index){
