@@ -119,6 +119,10 @@ final class JobLogServer extends JmTSDatabaseThread
 					addClient(new JobLogServerThread(this, CS, DIS, 
 									 LogMaster, LogHistory));
 				}
+				else{
+					try{DIS.close(); }catch(Throwable e1){}
+					try{CS.close(); }catch(Throwable e1){}
+				}
 			} 
 			catch (Throwable e) {
 		 		// If accept threw, CS or DIS may still be null, and the inner catches absorb that.
