@@ -71,7 +71,11 @@ public final class DDMServer extends JmTSDatabaseThread {
 					addClient( new DDMServerThread( this,
 						( AS400 ) getConnection( getConnectionIndex()),
 						CS, DOS, DIS));
+					break;
 				default:
+					try{ DIS.close(); }catch( Throwable e2){}
+					try{ DOS.close(); }catch( Throwable e2){}
+					try{ CS.close(); }catch( Throwable e2){}
 				}
 			}catch( Throwable e){
 				try{ DIS.close(); }catch( Throwable e2){}

@@ -79,6 +79,11 @@ public abstract class PooledServer extends JmTSDatabaseThread {
 				DOS	= ( DataOutputStream ) objs[ 3];
 				JmTSClientThread client = newClient( (( Integer )objs[0]).intValue(), m_sw, CS, DOS, DIS);
 				if( client != null){ m_sw++; addClient( client); }
+				else{
+					try{ DIS.close(); }catch( Throwable e2){}
+					try{ DOS.close(); }catch( Throwable e2){}
+					try{ CS.close(); }catch( Throwable e2){}
+				}
 			}catch( Throwable e){
 				try{ DIS.close(); }catch( Throwable e2){}
 				try{ DOS.close(); }catch( Throwable e2){}
