@@ -210,13 +210,14 @@ public final class DetailHistory extends Panel
 		while( csf == null )
 		{
 			try { csf = new CSKeyFile( as400, "JMTSLIB", "JOBLM1" ) ; } catch( Exception e ) { csf = null ; }
+			if( csf != null )
+				try { csf.open( 0, 0, 3 ) ; } catch( Exception e ) { try { csf.close() ; } catch( Exception ce ) { } csf = null ; }
 			if( csf == null )
 			{
 				if( --loop < 0 ) return ;
 				System.out.println( "JOBLM1 openning Exhausted! Will wait and try again in loop " + loop ) ;
 				try { Thread.sleep( 1000 ) ; } catch( InterruptedException ie ) { }
 			}
-			else try { csf.open( 0, 0, 3 ) ; } catch( Exception e ) { csf = null ; }
 		}
 	}
 
@@ -228,6 +229,7 @@ public final class DetailHistory extends Panel
 		if( aReadThread != null )
 		{
 			aReadThread.stop() ;
+			try { aReadThread.join() ; } catch( InterruptedException ie ) { }
 			aReadThread = null ;
 		}
 
@@ -302,6 +304,7 @@ public final class DetailHistory extends Panel
 			if( aReadThread != null )
 			{
 				aReadThread.stop() ;
+				aReadThread.join() ;
 				aReadThread = null ;
 			}
 
