@@ -105,8 +105,8 @@ final class DetailHistoryThread extends Thread {
     }
 
     /**
-     * Runs on the caller's thread from start(). A failed creation is retried after a 1 second
-     * pause. After 11 failed creations it gives up and leaves csf_action null, so getActionMethod
+     * Runs on the caller's thread from start(). A failed creation or open is retried after a 1 second
+     * pause. After 11 failed attempts it gives up and leaves csf_action null, so getActionMethod
      * returns plain numbers.
      */
     private void initialize() {
@@ -122,7 +122,11 @@ final class DetailHistoryThread extends Thread {
                 System.out.println("METHO@ openning Exhausted! Will wait and try again in loop "+loop);
                 try { Thread.sleep(1000); } catch (java.lang.InterruptedException e) { }
             }
-            else try {  ((AS400File)csf_action).open(0, 0, 3); } catch (Exception e) { csf_action = null; }
+            else try {  ((AS400File)csf_action).open(0, 0, 3); } catch (Exception e) {
+                csf_action = null;
+                loop--;if (loop < 0) return;
+                try { Thread.sleep(1000); } catch (java.lang.InterruptedException e2) { }
+            }
         }
     }
 
@@ -193,7 +197,11 @@ final class DetailHistoryThread extends Thread {
             }
             ((AS400File)csf_action).close();
             csf_action = null;
-        } catch (Exception e) { }
+        } catch (Exception e) {
+        } finally {
+            if (csf_action != null) try { ((AS400File)csf_action).close(); } catch (Exception e3) { }
+            csf_action = null;
+        }
         // Set in every case, including when closing a never-opened METHO@ throws into the outer
         // catch.
         status.setText("Completed.");
