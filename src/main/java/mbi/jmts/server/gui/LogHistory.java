@@ -109,13 +109,13 @@ final class LogHistory extends Panel {
         while (csf == null) {
             try {
                 csf = new CSKeyFile(as400, "JMTSLIB", "JOBLH@");
+                ((AS400File)csf).open(0, 0, 3);
             } catch (Exception e) { csf = null; }
             if (csf == null) {
                 loop--;if (loop < 0) break;
                 System.out.println("JOBLM1 openning Exhausted! Will wait and try again in loop "+loop);
                 try { Thread.sleep(1000); } catch (java.lang.InterruptedException e) { }
             }
-            else try {  ((AS400File)csf).open(0, 0, 3); } catch (Exception e) { csf = null; }
         }
         // Without the file there is nothing to show, so the whole dialog is closed.
         if (csf == null) parent.dispose();
@@ -126,7 +126,7 @@ final class LogHistory extends Panel {
             if (aReadThread != null) {
                 // The reader is stopped before csf is closed, so it cannot read from a closed
                 // file.
-                aReadThread.stop();aReadThread = null;
+                aReadThread.stop();aReadThread.join();aReadThread = null;
             }
             ((AS400File)csf).close();
             // Cleared so the next create() opens JOBLH@ again.
