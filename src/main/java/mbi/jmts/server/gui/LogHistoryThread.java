@@ -68,7 +68,7 @@ final class LogHistoryThread extends Thread {
 
     /**
      * Called from start() on the caller's thread. It retries once a second and gives up after 11
-     * failed creations, leaving names unresolved.
+     * failed attempts to create and open the file, leaving names unresolved.
      */
     private void initialize() {
         if (as400 == null) return;
@@ -77,13 +77,13 @@ final class LogHistoryThread extends Thread {
         while (csf_action == null) {
             try {
                 csf_action = new CSKeyFile(as400, "JMTSLIB", "METHO@");
+                ((AS400File)csf_action).open(0, 0, 3);
             } catch (Exception e) { csf_action = null; }
             if (csf_action == null) {
                 loop--;if (loop < 0) return;
                 System.out.println("METHO@ openning Exhausted! Will wait and try again in loop "+loop);
                 try { Thread.sleep(1000); } catch (java.lang.InterruptedException e) { }
             }
-            else try {  ((AS400File)csf_action).open(0, 0, 3); } catch (Exception e) { csf_action = null; }
         }
     }
 
@@ -128,10 +128,16 @@ final class LogHistoryThread extends Thread {
                 } catch (Exception e1) { }
                 aMclb.addRow(rcd);
             }
-            ((AS400File)csf_action).close();
+            if (csf_action != null) ((AS400File)csf_action).close();
             csf_action = null;
-        } catch (Exception e2) { }  
-        // Reached even when the read or the close of METHO@ fails.
+        } catch (Exception e2) {
+            status.setStatus("Error: " + e2.getMessage());
+            return;
+        } finally {
+            if (csf_action != null) try { ((AS400File)csf_action).close(); } catch (Exception e3) { }
+            csf_action = null;
+        }
+        // Reached only when all records were read and METHO@ was closed.
         status.setStatus("Completed!");
     }
 
