@@ -215,8 +215,8 @@ extends               Panel {
 				if (csf!=null)
 				try {csf.open(0, 0, 3);}
 				catch (Exception e) {csf=null;}
-				else {
-					// Each failed construction waits one second and tries again. Count runs from 9
+				if (csf==null) {
+					// Each failed construction or open waits one second and tries again. Count runs from 9
 					// down to 0, so the eleventh failure returns with csf still null.
 					if (--count<0) return;
 					System.out.println("JOBLM@ openning Exhausted! Will wait and try again in loop " + count);
@@ -232,6 +232,8 @@ extends               Panel {
 		// from the previous key.
 		if (aReadThread!=null) {
 			aReadThread.stop();
+			try {aReadThread.join();}
+			catch (InterruptedException e) {}
 			aReadThread = null;
 		}
 		
@@ -355,9 +357,10 @@ extends               Panel {
 			root.remove(this); root.doLayout(); root.revalidate();
 			if (aReadThread!=null) {
 				aReadThread.stop();
+				aReadThread.join();
 				aReadThread = null;
 			}
-			csf.close(); csf = null;
+			if (csf!=null) { csf.close(); csf = null; }
 			if (getLogHistoryDialog().isVisible()) getLogHistoryDialog().dispose();
 		}
 		catch (Exception e) {}
