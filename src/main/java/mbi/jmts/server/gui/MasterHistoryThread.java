@@ -111,11 +111,11 @@ final class MasterHistoryThread extends Thread {
 							break;
 					}
 				}
-				catch (Exception e) {}
+				catch (Exception e) {item = null;}
 
 				// AS400 Connection이 끊겼을경우를 대비해서 무조건 Catch를 한다.
 				try {
-					aMclb.addRow(item);
+					if (item != null) aMclb.addRow(item);
 					csf.positionCursorToNext();
 				}
 				catch (Exception e) {
