@@ -30,7 +30,7 @@ implements        Runnable
 	private Image     imgScope,          imgInfo;
 	private Graphics  grpScope;
 	private Thread    aThread;
-	private boolean   m_isAlive;
+	private volatile boolean   m_isAlive;
 	
 	// Scope Resource
 	private Rectangle boundInfo  = new Rectangle(0,  0, 600, 122);
@@ -223,11 +223,13 @@ implements        Runnable
 		while (m_isAlive) {
 			// Each second the frame scrolls, one segment per service is added, and the image is
 			// drawn straight to the screen.
-			if (imgScope!=null && getGraphics()!=null)
+			Graphics gScreen = (imgScope!=null) ? getGraphics() : null;
+			if (gScreen!=null)
 			synchronized (imgScope) { try {drawFrame(grpScope);
 					for (int ii=0; ii<lines.length; ii++) drawScope(ii, grpScope);
-					getGraphics().drawImage(imgScope, boundScope.x, boundScope.y, null);}
-				catch (Exception e) {System.out.println("Exception with ==> " + e + " from Oscilloscope.run().");} }
+					gScreen.drawImage(imgScope, boundScope.x, boundScope.y, null);}
+				catch (Exception e) {System.out.println("Exception with ==> " + e + " from Oscilloscope.run().");}
+				finally {gScreen.dispose();} }
 			try {Thread.sleep(nDelay);}catch(Exception e){}
 		}
 	}
