@@ -21,15 +21,20 @@ public final class SPLSession extends AbstractSession {
         super(userID, ip, port, dbg);
         // Both streams are buffered, so nothing reaches the peer until flush is called. The
         // handshake and every request end with a flush.
-        m_output = new DataOutputStream(new BufferedOutputStream(this.m_socket.getOutputStream()));
-        m_input = new DataInputStream(new BufferedInputStream(this.m_socket.getInputStream()));
-        ((DataOutputStream)m_output).writeInt(1);
-        ((DataOutputStream)m_output).writeUTF(m_user);
-        ((DataOutputStream)m_output).writeBoolean(isDebug());
-        // The handshake is the int 1, then the user name, then the debug flag, in that order.
-        // Flushing here sends it before build_faststream runs.
-        m_output.flush();
-        build_faststream(m_input, m_output);
+        try {
+            m_output = new DataOutputStream(new BufferedOutputStream(this.m_socket.getOutputStream()));
+            m_input = new DataInputStream(new BufferedInputStream(this.m_socket.getInputStream()));
+            ((DataOutputStream)m_output).writeInt(1);
+            ((DataOutputStream)m_output).writeUTF(m_user);
+            ((DataOutputStream)m_output).writeBoolean(isDebug());
+            // The handshake is the int 1, then the user name, then the debug flag, in that order.
+            // Flushing here sends it before build_faststream runs.
+            m_output.flush();
+            build_faststream(m_input, m_output);
+        } catch (Exception e) {
+            closeSession();
+            throw e;
+        }
     }
 
     /**
@@ -138,7 +143,9 @@ public final class SPLSession extends AbstractSession {
             if (getSessionMonitor() != null) {                
                 getSessionMonitor().sessionDisconnected(this, "receiveSpoolData");
             }
+            data = null;
         } catch (Exception e) {
+            data = null;
         }
         return data;
     }
@@ -184,7 +191,9 @@ public final class SPLSession extends AbstractSession {
             if (getSessionMonitor() != null) {                
                 getSessionMonitor().sessionDisconnected(this, "receiveSpoolList");
             }
+            spools = null;
         } catch (Exception e) {
+            spools = null;
         }
         return spools;
     }
