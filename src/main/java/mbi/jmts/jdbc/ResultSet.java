@@ -184,7 +184,7 @@ public final class ResultSet
   }
 
   /**
-   * The result reflects only whether the field is non-null, so a stored 0 still reads as true. All
+   * Null, zero, an empty string, "0" and "false" read as false; any other value reads as true. All
    * other types, BIT included, give false.
    */
   public final boolean getBoolean(int index)
@@ -196,6 +196,11 @@ public final class ResultSet
     {
       case CHAR:
       case VARCHAR:
+        if ( fld == null )
+          return false;
+        String s = ((String)fld).trim();
+        return !( s.length() == 0 || s.equals( "0" ) || s.equalsIgnoreCase( "false" ) );
+
       case SMALLINT:
       case INTEGER:
       case FLOAT:
@@ -203,10 +208,7 @@ public final class ResultSet
       case DOUBLE:
       case DECIMAL:
       case NUMERIC:
-        if ( fld != null )
-          return true;
-        else
-          return false;
+        return fld != null && ((Number)fld).doubleValue() != 0;
     }
 
     return false;
@@ -223,15 +225,16 @@ public final class ResultSet
   {
     Object fld = getObject( index );
 
-    // A SQL null in a numeric column throws NullPointerException here and in the other numeric
-    // getters. Narrowing keeps the low 8 bits, so an INTEGER 300 reads as 44.
+    // A SQL null gives 0 here and in the other numeric getters. Narrowing keeps the low 8 bits, so
+    // an INTEGER 300 reads as 44.
+    if ( fld == null )
+      return 0;
     switch ( getColumnType( index ) )
     {
       case CHAR:
       case VARCHAR:
-        // This is the first byte of the text in the platform default charset. An empty string
-        // throws ArrayIndexOutOfBoundsException.
-        return ((String)fld).getBytes()[0];
+        // Parsed as a number and narrowed to a byte, like the numeric types.
+        return new Double( (String)fld ).byteValue();
 
       case SMALLINT:
         return ((Short)fld).byteValue();
@@ -331,6 +334,8 @@ public final class ResultSet
   	throws Exception
   {
     Object fld = getObject( index );
+    if ( fld == null )
+      return 0;
 
     switch ( getColumnType( index ) )
     {
@@ -385,6 +390,8 @@ public final class ResultSet
   	throws Exception
   {
     Object fld = getObject( index );
+    if ( fld == null )
+      return 0;
 
     switch ( getColumnType( index ) )
     {
@@ -423,6 +430,8 @@ public final class ResultSet
   	throws Exception
   {
     Object fld = getObject( index );
+    if ( fld == null )
+      return 0;
 
     switch ( getColumnType( index ) )
     {
@@ -463,6 +472,8 @@ public final class ResultSet
   	throws Exception
   {
     Object fld = getObject( index );
+    if ( fld == null )
+      return 0;
 
     switch ( getColumnType( index ) )
     {
@@ -578,6 +589,8 @@ public final class ResultSet
   	throws Exception
   {
     Object fld = getObject( index );
+    if ( fld == null )
+      return 0;
 
     switch ( getColumnType( index ) )
     {
@@ -769,7 +782,7 @@ public final class ResultSet
 
               m_RS[0] = m_Session.receiveResultSetOne( m_Types );
 
-              isOk = true;
+              isOk = m_RS[0] != null;
             } catch (Exception ex) { isOk = false; }
           }
         }
