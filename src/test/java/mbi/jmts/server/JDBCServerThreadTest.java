@@ -56,6 +56,38 @@ class JDBCServerThreadTest
 			call.setDouble( 2, -12.5 );
 			call.execute();
 			assertEquals( new BigDecimal( "12" ), call.getBigDecimal( 1, 0 ) );
+
+			call.registerOutParameter( 1, Types.INTEGER );
+			call.setInt( 2, 0 );
+			call.execute();
+			assertFalse( call.getBoolean( 1 ) );	// zero reads as false
+			// An in/out parameter is read by its registered out type.
+			CallableStatement inOut = s.prepareCall( "{? = call abs(?)}" );
+			inOut.setString( 1, "0" );
+			inOut.registerOutParameter( 1, Types.INTEGER );
+			inOut.setInt( 2, -7 );
+			inOut.execute();
+			assertEquals( 7, inOut.getInt( 1 ) );
+			// A NULL out value reads as 0; text is parsed as a number.
+			CallableStatement nullIf = s.prepareCall( "{? = call nullif(?,?)}" );
+			nullIf.registerOutParameter( 1, Types.INTEGER );
+			nullIf.setInt( 2, 5 );
+			nullIf.setInt( 3, 5 );
+			nullIf.execute();
+			assertEquals( 0, nullIf.getLong( 1 ) );
+			CallableStatement text = s.prepareCall( "{? = call upper(?)}" );
+			text.registerOutParameter( 1, Types.VARCHAR );
+			text.setString( 2, "12" );
+			text.execute();
+			assertEquals( 12, text.getByte( 1 ) );
+
+			// The same rules for a result set's columns; a TINYINT column keeps its value.
+			ResultSet rs = s.createStatement().executeQuery( "select 0, '12', cast(null as integer), cast(5 as tinyint) from jmtslib.mbidpt@ fetch first 1 rows only" );
+			assertTrue( rs.next() );
+			assertFalse( rs.getBoolean( 1 ) );
+			assertEquals( 12, rs.getByte( 2 ) );
+			assertEquals( 0, rs.getInt( 3 ) );
+			assertEquals( "5", rs.getString( 4 ).trim() );
 			s.closeSession();
 		}
 	}
@@ -67,12 +99,17 @@ class JDBCServerThreadTest
 		try ( ServerSocket ss = new ServerSocket( 0 ) )
 		{
 			JDBCSession s = session( data, ss, false );
+			// Made before the insert: closing them afterwards binds none of the insert's thirteen values.
+			PreparedStatement q = s.prepareStatement( "select * from jmtslib.mbidpt@ where dptcod=?" );
+			CallableStatement c = s.prepareCall( "{call upper(?)}" );
 			PreparedStatement p = s.prepareStatement( "insert into jmtslib.mbidpt@ values (?,?,?,?,?,?,?,?,?,?,?,?,?)" );
 			String[] v = { "5555", "A", "실험실", "失驗室", "Labratory", "Lab", "30", "5000", "10000" };
 			for ( int i = 0; i < v.length; i++ ) p.setString( i + 1, v[i] );
 			for ( int i = 10; i <= 12; i++ ) p.setInt( i, 20000810 );
 			p.setString( 13, "tester" );
 			assertEquals( 1, p.executeUpdate() );
+			q.close();
+			c.close();
 			p.close();
 			p = s.prepareStatement( "select * from jmtslib.mbidpt@ where dptcod=?" );
 			p.setString( 1, "5555" );
