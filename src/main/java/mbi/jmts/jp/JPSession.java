@@ -30,10 +30,15 @@ public final class JPSession extends AbstractSession {
 	*/
 	public JPSession(String userID, String ip, int port, boolean dbg) throws Exception {
 		super(userID, ip, port, dbg);
-		m_output = new ObjectOutputStream(m_socket.getOutputStream());
-		((ObjectOutputStream)m_output).writeObject(m_user);
-		m_output.flush();
-		m_input = new ObjectInputStream(m_socket.getInputStream());
+		try {
+			m_output = new ObjectOutputStream(m_socket.getOutputStream());
+			((ObjectOutputStream)m_output).writeObject(m_user);
+			m_output.flush();
+			m_input = new ObjectInputStream(m_socket.getInputStream());
+		} catch (Exception e) {
+			closeSession();
+			throw e;
+		}
 	}
 
 	/** 등록된 Class의 Method 정보를 구한다.
