@@ -114,7 +114,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         }
         catch(SQLException ex)
         {
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
         }
         finally
         {
@@ -148,7 +148,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         }
         catch(SQLException ex)
         {
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
         }
         finally
         {
@@ -180,7 +180,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         }
         catch(SQLException ex)
         {
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
         }
         sendOK(1);
       }
@@ -209,7 +209,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         }
         catch(SQLException ex)
         {
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
         }
         finally
         {
@@ -235,7 +235,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         }
         catch(SQLException ex)
         {
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
         }
         sendOK(1);
       }
@@ -868,7 +868,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         catch(SQLException ex)
         {
           Connection c = conn;
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
           if( isAlive() && !c.equals(conn) ) b = conn.getAutoCommit();
         }
         sendOK(b ? 1 : 0);
@@ -1127,7 +1127,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         try
         {
           Connection c = conn;
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
           if( isAlive() && !c.equals(conn) ) b = conn.isReadOnly();
         }
         finally
@@ -1351,7 +1351,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         }
         catch(SQLException ex)
         {
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
         }
         sendOK(1);
       }
@@ -1672,7 +1672,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         }
         catch(SQLException ex)
         {
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
         }
 
         int sz;
@@ -1829,7 +1829,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         catch(SQLException ex)
         {
           Connection c = conn;
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
           if( isAlive() && !c.equals(conn) ) conn.setAutoCommit((iJobC==1)?true:false);
         }
         sendOK(1);
@@ -1858,7 +1858,7 @@ final public class JDBCServerThread extends JmTSContentsThread
         catch(SQLException ex)
         {
           Connection c = conn;
-          verifyDBMSConnection((Throwable)ex);
+          verifyDBMSConnection(ex);
           if( isAlive() && !c.equals(conn) ) conn.setReadOnly((iJobC==1)?true:false);
         }
         sendOK(1);
