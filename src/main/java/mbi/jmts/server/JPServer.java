@@ -67,11 +67,11 @@ final class JPServer extends JmTSServerThread
 				BufferedInputStream BIS = new BufferedInputStream(CS.getInputStream());
 				BIS.mark(4);
 				//-- 종료 요청(999)이면 0을 응답하고 클라이언트 요청으로 서버를 중지합니다.
-				if( new DataInputStream(BIS).readInt() == 999 && ServerEnvironments.getScript(ServerEnvironments.findSvrIndex("JP")).m_selfend )
+				if( new DataInputStream(BIS).readInt() == JmTSDatabaseThread.JOB_CLOSE && ServerEnvironments.getScript(ServerEnvironments.findSvrIndex("JP")).m_selfend )
 				{
 					new DataOutputStream(CS.getOutputStream()).writeInt(0);
 					CS.close();
-					nCls = 999;
+					nCls = JmTSDatabaseThread.JOB_CLOSE;
 					clsIP = "#" + getIP();
 					break;
 				}
@@ -107,13 +107,13 @@ final class JPServer extends JmTSServerThread
                 return;
             }
 
-			nCls = 999;
+			nCls = JmTSDatabaseThread.JOB_CLOSE;
             clsIP = new StringBuffer().append("@").append(getIP()).toString();
         }
         finally
         {
             try { SS.close(); } catch(Throwable t) { }
-			if(nCls == 999)
+			if(nCls == JmTSDatabaseThread.JOB_CLOSE)
 			    m_controller.stopServer(clsIP, ServerEnvironments.findSvrIndex("JP"));
         }
 	} // end of run

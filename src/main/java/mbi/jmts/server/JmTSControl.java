@@ -15,7 +15,7 @@ public final class JmTSControl{
 	try(Socket CS=new Socket(serverIP,serverPort)){
 	    DataOutputStream DOS=new DataOutputStream(new BufferedOutputStream(CS.getOutputStream()));
 	    DataInputStream DIS=new DataInputStream(new BufferedInputStream(CS.getInputStream()));
-            DOS.writeInt(3);
+            DOS.writeInt(JmTSDatabaseThread.JOB_CHECK);
             DOS.writeUTF(as400IP);
             DOS.writeUTF(user);
             DOS.writeUTF(pass);
@@ -29,7 +29,7 @@ public final class JmTSControl{
 	try(Socket CS=new Socket(serverIP,serverPort)){
 	    DataOutputStream DOS=new DataOutputStream(new BufferedOutputStream(CS.getOutputStream()));
 	    DataInputStream DIS=new DataInputStream(new BufferedInputStream(CS.getInputStream()));
-	    DOS.writeInt(999);
+	    DOS.writeInt(JmTSDatabaseThread.JOB_CLOSE);
 	    DOS.flush();
 	    if(DIS.readInt()==0) return true;
 	    else return false;
@@ -42,7 +42,7 @@ public final class JmTSControl{
 	try(Socket CS=new Socket(serverIP,serverPort)){
 	    DataOutputStream DOS=new DataOutputStream(new BufferedOutputStream(CS.getOutputStream()));
 	    DataInputStream DIS=new DataInputStream(new BufferedInputStream(CS.getInputStream()));
-	    DOS.writeInt(-999);
+	    DOS.writeInt(JmTSDatabaseThread.JOB_EXIT);
 	    DOS.flush();
 	    if(DIS.readInt()==0) return true;
 	    else return false;

@@ -59,7 +59,7 @@ public abstract class JmTSDatabaseThread extends JmTSServerThread{
 	while(isAlive()){
             int jobCode=0;
 	    // Protocol-1.Version
-	    try{CS=m_socket.accept();}catch(Throwable e){if(isAlive()) {jobCode=999;whereIs='@';} else return null;}
+	    try{CS=m_socket.accept();}catch(Throwable e){if(isAlive()) {jobCode=JOB_CLOSE;whereIs='@';} else return null;}
 	    // ----------------------------------------------------------------------------    
 	    if(jobCode==0){
                 try{
