@@ -22,8 +22,8 @@ public final class ConnectAS400 {
 			}else{
 				this.system = new AS400();
 			}
-			system.connectService( 5);
-			system.connectService( 2);
+			system.connectService( AS400.RECORDACCESS);
+			system.connectService( AS400.COMMAND);
 		}catch( Exception e){
 			msg = e.toString();
 			system = null;
