@@ -60,26 +60,26 @@ public String btnCheck_ActionPerformed(String jmtsIP, int jmtsPort, String ip, S
  * The parameters carry the IP text and the parsed port. An exception from closeServer is reported
  * the same way as a false result.
  */
-public String btnClose_ActionPerformed(String ivjTextField2, int ivjTextField3) {
+public String btnClose_ActionPerformed(String jmtsIP, int jmtsPort) {
 	try{
-		if(JmTSControl.closeServer(ivjTextField2, ivjTextField3))
-			return "JmTS ("+ivjTextField2+")  Port ("+ivjTextField3+") job is closed";
+		if(JmTSControl.closeServer(jmtsIP, jmtsPort))
+			return "JmTS ("+jmtsIP+")  Port ("+jmtsPort+") job is closed";
 		else
-			return "JmTS ("+ivjTextField2+")  Port ("+ivjTextField3+") job is not active";
+			return "JmTS ("+jmtsIP+")  Port ("+jmtsPort+") job is not active";
 	}
 	catch(Exception e){
-			return "JmTS ("+ivjTextField2+")  Port ("+ivjTextField3+") job is not active";
+			return "JmTS ("+jmtsIP+")  Port ("+jmtsPort+") job is not active";
 	}
 }
-public String btnExit_ActionPerformed(String ivjTextField2, int ivjTextField3) {
+public String btnExit_ActionPerformed(String jmtsIP, int jmtsPort) {
 	try{
-		if(JmTSControl.exitJmTS(ivjTextField2, ivjTextField3))
-			return "JmTS ("+ivjTextField2+") is exit";
+		if(JmTSControl.exitJmTS(jmtsIP, jmtsPort))
+			return "JmTS ("+jmtsIP+") is exit";
 		else
-			return  "JmTS ("+ivjTextField2+") is not active";
+			return  "JmTS ("+jmtsIP+") is not active";
 	}
 	catch(Exception e){
-			return  "JmTS ("+ivjTextField2+") is not active";
+			return  "JmTS ("+jmtsIP+") is not active";
 	}
 }
 private void connEtoC1(WindowEvent arg1) {

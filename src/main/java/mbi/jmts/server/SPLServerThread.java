@@ -215,9 +215,9 @@ public void runSpoolAction() {
 	  case 403: // load spool data
 		  int from=Integer.parseInt(X.getToken(sParm,6,"|").trim());
 		  int to  =Integer.parseInt(X.getToken(sParm,7,"|").trim());
-		  String convert=X.getToken(sParm,8,"|").trim();
-		  boolean isOutQ=convert.equals("O");
-	      data=((CSSpooledFile)spool).getSpoolData(from,to,isOutQ);
+		  String sepPage=X.getToken(sParm,8,"|").trim();
+		  boolean isSepPage=sepPage.equals("O");
+	      data=((CSSpooledFile)spool).getSpoolData(from,to,isSepPage);
 	  default:
 	  }
 	}
