@@ -178,14 +178,14 @@ private String connEtoC1(java.awt.event.ActionEvent arg1) {
 	return connEtoC1Result;
 }
 /**
- * connEtoC10:  (btnPrevious.action.actionPerformed(java.awt.event.ActionEvent) --> JmTS_DPC.getPrevipusRecord(Ljava.lang.String;)Ljava.lang.String;)
+ * connEtoC10:  (btnPrevious.action.actionPerformed(java.awt.event.ActionEvent) --> JmTS_DPC.getPreviousRecord(Ljava.lang.String;)Ljava.lang.String;)
  * @param arg1 java.awt.event.ActionEvent
  */
 private String connEtoC10(java.awt.event.ActionEvent arg1) {
 	String connEtoC10Result = null;
 	try {
 		// The reply message goes to lblMsg whether or not the request succeeded.
-		connEtoC10Result = getPrevipusRecord(getTextField4().getText());
+		connEtoC10Result = getPreviousRecord(getTextField4().getText());
 		connEtoM10(connEtoC10Result);
 	} catch (java.lang.Throwable ivjExc) {
 		handleException(ivjExc);
@@ -994,7 +994,7 @@ public String getLastRecord()  {
       DPCParameter rc = PGM_.call(PARM_);
 
       // On a failed reply the fields keep their current contents. getFirstRecord, getNextRecord
-      // and getPrevipusRecord clear them instead.
+      // and getPreviousRecord clear them instead.
       if (rc != null && rc.getStringParm(8).equals("O"))
         setTextField(rc);
 
@@ -1364,7 +1364,7 @@ private java.awt.Panel getPanel4() {
 /**
  * 이전 부서 레코드를 가져옵니다.
  */
-public String getPrevipusRecord(String dpt)  {
+public String getPreviousRecord(String dpt)  {
  try{
 
       // Same as getNextRecord, but with code "P". A failed reply clears all fields.
