@@ -56,7 +56,6 @@ final public class JDBCServerThread extends JmTSContentsThread
   private int                  m_SW;
 
   private String               m_method = null;
-  private int                  khs = 0;
 
   public JDBCServerThread(JmTSServerThread aserver, boolean commit, Socket as, DataOutputStream dos, DataInputStream dis, int sw) throws Exception
   {

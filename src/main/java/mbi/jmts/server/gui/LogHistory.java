@@ -25,7 +25,6 @@ final class LogHistory extends Panel {
     private TStatusBar aStatusBar = null;
     private AS400 as400 = null;
     private CSKeyFile csf  = null;
-    private CSKeyFile csf_action  = null;
     private LogHistoryThread aReadThread = null;
 
     private static final String columns[] = { "Status", "Action#", "Action1", "Action2", "Parameter", "Text" };
