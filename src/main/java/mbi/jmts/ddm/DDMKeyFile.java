@@ -1,6 +1,7 @@
 package mbi.jmts.ddm;
 
 import java.io.Serializable;
+import mbi.jmts.common.X;
 
 /**
  * Keyed access to a file on a DDMSession. Every operation takes the session with acquire(), sends
@@ -80,7 +81,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 				// Short-circuit order: the key goes out only after the request, and a reply is
 				// read only after both. If either send fails, rc stays null and the method returns
 				// false.
-				if (_DDMS.sendRequest(1, 404, _ID, "") && _DDMS.sendKey(dk))
+				if (_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_deleteRecord, _ID, "") && _DDMS.sendKey(dk))
 					rc = _DDMS.receiveResult();
 			} finally {
 				_DDMS.release();
@@ -119,7 +120,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 			_DDMS.acquire();
 			try {
 				// File id 0 is sent because this request is the one that returns the id.
-				if (_DDMS.sendRequest(1, 0, 0, parm)) {
+				if (_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_getFile, 0, parm)) {
 					rc = _DDMS.receiveFileID();
 				}
 			} finally {
@@ -221,7 +222,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 		_DDMS.acquire();
 		try
 		{
-			if(!_DDMS.sendRequest(1, 100, _ID, parm))
+			if(!_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_positionCursor, _ID, parm))
 				throw new Exception("Connection fail.");
 			position(dk);
 		} finally
@@ -257,7 +258,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 		try
 		{
 			// Same exchange as positionCursor, but with request 101 and no search-type parameter.
-			if(!_DDMS.sendRequest(1, 101, _ID, ""))
+			if(!_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_positionCursorAfter, _ID, ""))
 				throw new Exception("Connection fail.");
 			position(dk);
 		} finally
@@ -291,7 +292,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 		try
 		{
 			// Request 102, with no search-type parameter.
-			if(!_DDMS.sendRequest(1, 102, _ID, ""))
+			if(!_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_positionCursorBefore, _ID, ""))
 				throw new Exception("Connection fail.");
 			position(dk);
 		} finally
@@ -341,7 +342,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 			try
 			{
 				// read_ parses the reply, so it must run while the session is still held.
-				if(_DDMS.sendRequest(1, 201, _ID, parm) && _DDMS.sendKey(dk))
+				if(_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_read, _ID, parm) && _DDMS.sendKey(dk))
 					dr = read_();
 			} finally
 			{
@@ -388,7 +389,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 			_DDMS.acquire();
 			try
 			{
-				if(_DDMS.sendRequest(1, 206, _ID, "") && _DDMS.sendKey(dk))
+				if(_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_readAfter, _ID, "") && _DDMS.sendKey(dk))
 					dr = read_();
 			} finally
 			{
@@ -434,7 +435,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 			_DDMS.acquire();
 			try
 			{
-				if(_DDMS.sendRequest(1, 300, _ID, "") && _DDMS.sendKey(dk))
+				if(_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_readAll, _ID, "") && _DDMS.sendKey(dk))
 					dr = readn_("DDMKeyFile (readAll) : ");
 			} finally
 			{
@@ -480,7 +481,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 			_DDMS.acquire();
 			try
 			{
-				if(_DDMS.sendRequest(1, 207, _ID, "") && _DDMS.sendKey(dk))
+				if(_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_readBefore, _ID, "") && _DDMS.sendKey(dk))
 					dr = read_();
 			} finally
 			{
@@ -526,7 +527,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 		try {
 			_DDMS.acquire();
 			try {
-				if (_DDMS.sendRequest(1, 208, _ID, "") && _DDMS.sendKey(null))
+				if (_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_readNextEqual, _ID, "") && _DDMS.sendKey(null))
 					dr = read_();
 			} finally {
 				_DDMS.release();
@@ -564,7 +565,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 		try {
 			_DDMS.acquire();
 			try {
-				if (_DDMS.sendRequest(1, 208, _ID, "") && _DDMS.sendKey(dk))
+				if (_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_readNextEqual, _ID, "") && _DDMS.sendKey(dk))
 					dr = read_();
 			} finally {
 				_DDMS.release();
@@ -608,7 +609,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 		try {
 			_DDMS.acquire();
 			try {
-				if (_DDMS.sendRequest(1, 209, _ID, "") && _DDMS.sendKey(null))
+				if (_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_readPreviousEqual, _ID, "") && _DDMS.sendKey(null))
 					dr = read_();
 			} finally {
 				_DDMS.release();
@@ -646,7 +647,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 		try {
 			_DDMS.acquire();
 			try {
-				if (_DDMS.sendRequest(1, 209, _ID, "") && _DDMS.sendKey(dk))
+				if (_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_readPreviousEqual, _ID, "") && _DDMS.sendKey(dk))
 					dr = read_();
 			} finally {
 				_DDMS.release();
@@ -719,7 +720,7 @@ public final class DDMKeyFile extends DDMFile implements Serializable
 			{
 				// Request, key and record are sent in that order, and each goes out only if the
 				// one before it succeeded.
-				if(_DDMS.sendRequest(1, 400, _ID, parm) && _DDMS.sendKey(dk) && _DDMS.sendRecord(dr))
+				if(_DDMS.sendRequest(X.DDM_KeyFileMethod, X.DDM_update, _ID, parm) && _DDMS.sendKey(dk) && _DDMS.sendRecord(dr))
 					rc = _DDMS.receiveResult();
 			}
 			finally

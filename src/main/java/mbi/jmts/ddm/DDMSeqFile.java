@@ -1,5 +1,6 @@
 package mbi.jmts.ddm;
 
+import mbi.jmts.common.X;
 /**
 *
 * <p>Relative record number access to a member of an IBM iSeries file (DDMRecords).
@@ -85,7 +86,7 @@ public final class DDMSeqFile extends DDMFile {
             String parm = ""+ recordNumber;
             _DDMS.acquire();
             try {
-                if (_DDMS.sendRequest(2, 404, _ID, parm)) {
+                if (_DDMS.sendRequest(X.DDM_SeqFileMethod, X.DDM_deleteRecord, _ID, parm)) {
                     isOk = receiveResult("deleteRecord");
                 }
             }
@@ -120,7 +121,7 @@ public final class DDMSeqFile extends DDMFile {
             // same session could read this reply or send between the two.
             _DDMS.acquire();
             try {
-                if ( _DDMS.sendRequest(2, 0, 0, parm) ) {
+                if ( _DDMS.sendRequest(X.DDM_SeqFileMethod, X.DDM_getFile, 0, parm) ) {
                     rc = _DDMS.receiveFileID();
                 }
             }
@@ -187,7 +188,7 @@ public final class DDMSeqFile extends DDMFile {
         String parm = ""+ recordNumber;
         _DDMS.acquire();
         try {
-            if ( _DDMS.sendRequest(2, 100, _ID, parm) ) {
+            if ( _DDMS.sendRequest(X.DDM_SeqFileMethod, X.DDM_positionCursor, _ID, parm) ) {
                 if ( !receiveResult("positionCursor") ){
                     throw new Exception("Record number position fail.");
                 }
@@ -229,7 +230,7 @@ public final class DDMSeqFile extends DDMFile {
         String parm = String.valueOf(recordNumber);
         _DDMS.acquire();
         try {
-            if (_DDMS.sendRequest(2, 101, _ID, parm)) {
+            if (_DDMS.sendRequest(X.DDM_SeqFileMethod, X.DDM_positionCursorAfter, _ID, parm)) {
                 if (!receiveResult("positionCursorAfter")) {
                 throw new Exception("Record number position fail.");
                 }
@@ -268,7 +269,7 @@ public final class DDMSeqFile extends DDMFile {
         String parm = ""+ recordNumber;
         _DDMS.acquire();
         try {
-            if ( _DDMS.sendRequest(2, 102, _ID, parm) ) {
+            if ( _DDMS.sendRequest(X.DDM_SeqFileMethod, X.DDM_positionCursorBefore, _ID, parm) ) {
                 if (!receiveResult("positionCursorBefore")) {
                 throw new Exception("Record number position fail.");
                 }
@@ -312,7 +313,7 @@ public final class DDMSeqFile extends DDMFile {
             String parm = ""+recordNumber;
             _DDMS.acquire();
             try {
-                if ( _DDMS.sendRequest(2, 201, _ID, parm) ) {
+                if ( _DDMS.sendRequest(X.DDM_SeqFileMethod, X.DDM_read, _ID, parm) ) {
                     record = read_();
                 }
             }   finally { _DDMS.release();  }
@@ -359,7 +360,7 @@ public final class DDMSeqFile extends DDMFile {
             try {
                 // This is the same flow as read(); only the request code differs, and it selects
                 // the record after recordNumber.
-                if (_DDMS.sendRequest(2, 206, _ID, parm)) {
+                if (_DDMS.sendRequest(X.DDM_SeqFileMethod, X.DDM_readAfter, _ID, parm)) {
                     record = read_();
                 }
             }
@@ -407,7 +408,7 @@ public final class DDMSeqFile extends DDMFile {
             try {
                 // This is the same flow as read(); only the request code differs, and it selects
                 // the record before recordNumber.
-                if (_DDMS.sendRequest(2, 207, _ID, parm)) {
+                if (_DDMS.sendRequest(X.DDM_SeqFileMethod, X.DDM_readBefore, _ID, parm)) {
                     record = read_();
                 }
             }
@@ -480,7 +481,7 @@ public final class DDMSeqFile extends DDMFile {
             String parm = ""+ recordNumber;
             _DDMS.acquire();
             try {
-                if (_DDMS.sendRequest(2, 400, _ID, parm)) {
+                if (_DDMS.sendRequest(X.DDM_SeqFileMethod, X.DDM_update, _ID, parm)) {
                     // The record is only sent after the host accepts the update request. The reply
                     // is only read if both sends succeed, so any earlier failure returns false
                     // without reading a result.

@@ -187,63 +187,63 @@ final public class DDMServerThread extends JmTSContentsThread  {
 
 	//DDM_FileMethod -----------
 	private void DDM_FileMethod() {	switch(iJobB) {
-			case 1: delete(); break;
-			case 2:	deleteMember(); break;
-			case 3:	open(); break;
-			case 4:	close(); break;
-			case 5:	lock(); break;
-			case 6:	releaseExplicitLocks(); break;
-			case 7:	startCommitmentControl(); break;
-			case 8:	endCommitmentControl(); break;
-			case 9: rollback(); break;
-			case 10: commit(); break;
+			case X.DDM_delete: delete(); break;
+			case X.DDM_deleteMember:	deleteMember(); break;
+			case X.DDM_open:	open(); break;
+			case X.DDM_close:	close(); break;
+			case X.DDM_lock:	lock(); break;
+			case X.DDM_releaseExplicitLocks:	releaseExplicitLocks(); break;
+			case X.DDM_startCommitmentControl:	startCommitmentControl(); break;
+			case X.DDM_endCommitmentControl:	endCommitmentControl(); break;
+			case X.DDM_rollback: rollback(); break;
+			case X.DDM_commit: commit(); break;
 				
-			case 103: case 104: case 105: case 106: // positionCursor(0/1/2/3)
+			case X.DDM_positionCursorToFirst: case X.DDM_positionCursorToLast: case X.DDM_positionCursorToNext: case X.DDM_positionCursorToPrevious: // positionCursor(0/1/2/3)
 				positionCursorTo(); 
 				break;
 			
-			case 201: case 202: case 203: case 204: case 205: // read
+			case X.DDM_read: case X.DDM_readFirst: case X.DDM_readLast: case X.DDM_readNext: case X.DDM_readPrevious: // read
 				read();
 				break;
-			case 300: readAll(); break;
-			case 301: readAllOpen(); break;
-			case 302: case 303: readn(); break; //File Record Read (Next, Prev)
-			case 400: update(); break;
-			case 401: write(); break;
-			case 402: writen(); break; //File Record Write
-			case 403: deleteCurrentRecord(); break;
+			case X.DDM_readAll: readAll(); break;
+			case X.DDM_readAllOpen: readAllOpen(); break;
+			case X.DDM_readn: case X.DDM_readPreviousn: readn(); break; //File Record Read (Next, Prev)
+			case X.DDM_update: update(); break;
+			case X.DDM_write: write(); break;
+			case X.DDM_writen: writen(); break; //File Record Write
+			case X.DDM_deleteCurrentRecord: deleteCurrentRecord(); break;
 		}
 	}
 		
 	//DDM_KeyFileMethod --------
 	private void DDM_KeyFileMethod() { switch(iJobB) {
-		case 0: getKeyFile(); break;
-		case 100: case 101: case 102: // positionCursor(0/1/2)
+		case X.DDM_getFile: getKeyFile(); break;
+		case X.DDM_positionCursor: case X.DDM_positionCursorAfter: case X.DDM_positionCursorBefore: // positionCursor(0/1/2)
 			positionCursorKey();
 			break;
-		case 201: case 206: case 207: case 208: case 209: //read()
+		case X.DDM_read: case X.DDM_readAfter: case X.DDM_readBefore: case X.DDM_readNextEqual: case X.DDM_readPreviousEqual: //read()
 			readKey();
 			break;
-		case 300: //readAll
+		case X.DDM_readAll: //readAll
 			readKeyAll();
 			break;
-		case 400: updateKey(); break;
-		case 404: deleteRecordKey(); break;
+		case X.DDM_update: updateKey(); break;
+		case X.DDM_deleteRecord: deleteRecordKey(); break;
 		}
 	}
 
 	//DDM_SeqFileMethod --------
 	private void DDM_SeqFileMethod() {
 		switch(iJobB) {
-		case 0: getSeqFile(); break;
-			case 100: case 101: case 102: // positionCursor(0/1/2)
+		case X.DDM_getFile: getSeqFile(); break;
+			case X.DDM_positionCursor: case X.DDM_positionCursorAfter: case X.DDM_positionCursorBefore: // positionCursor(0/1/2)
 				positionCursorSeq();
 				break;
-			case 201: case 206: case 207: //read()
+			case X.DDM_read: case X.DDM_readAfter: case X.DDM_readBefore: //read()
 				readSeq();
 				break;
-			case 400: updateSeq(); break;
-			case 404: deleteRecordSeq(); break;
+			case X.DDM_update: updateSeq(); break;
+			case X.DDM_deleteRecord: deleteRecordSeq(); break;
 		}
 	}
 
@@ -639,11 +639,11 @@ final public class DDMServerThread extends JmTSContentsThread  {
 
 			method = "Key";
 			switch(iJobB) {
-			case 100: method = "Key search type : "+sParm;
+			case X.DDM_positionCursor: method = "Key search type : "+sParm;
 				int searchType = Integer.parseInt(sParm);
 				keyFile[iJobC].positionCursor(key, searchType); break;
-			case 101: keyFile[iJobC].positionCursorAfter(key); break;
-			case 102: keyFile[iJobC].positionCursorBefore(key); break;
+			case X.DDM_positionCursorAfter: keyFile[iJobC].positionCursorAfter(key); break;
+			case X.DDM_positionCursorBefore: keyFile[iJobC].positionCursorBefore(key); break;
 			} sendOK();
 				
 		} catch (Throwable e) {
@@ -662,9 +662,9 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			recordNumber = Integer.parseInt(sParm);
 
 			switch(iJobB) { 
-				case 100: seqFile[iJobC].positionCursor(recordNumber); break;
-				case 101: seqFile[iJobC].positionCursorAfter(recordNumber); break;
-				case 102: seqFile[iJobC].positionCursorBefore(recordNumber); break;
+				case X.DDM_positionCursor: seqFile[iJobC].positionCursor(recordNumber); break;
+				case X.DDM_positionCursorAfter: seqFile[iJobC].positionCursorAfter(recordNumber); break;
+				case X.DDM_positionCursorBefore: seqFile[iJobC].positionCursorBefore(recordNumber); break;
 			} sendOK();
 				
 		} catch (Throwable e) {
@@ -682,10 +682,10 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			if(!isOpened(file)) return;
 			
 			switch(iJobB) { 
-				case 103: file.positionCursorToFirst(); break;
-				case 104: file.positionCursorToLast(); break;
-				case 105: file.positionCursorToNext(); break;
-				case 106: file.positionCursorToPrevious(); break;
+				case X.DDM_positionCursorToFirst: file.positionCursorToFirst(); break;
+				case X.DDM_positionCursorToLast: file.positionCursorToLast(); break;
+				case X.DDM_positionCursorToNext: file.positionCursorToNext(); break;
+				case X.DDM_positionCursorToPrevious: file.positionCursorToPrevious(); break;
 			} sendOK();
 				
 		} catch (Throwable e) {
@@ -708,11 +708,11 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			if(!isOpened(file)) return;
 	
 			switch(iJobB) { 
-				case 201: record = file.read(); break;
-				case 202: record = file.readFirst(); break;
-				case 203: record = file.readLast(); break;
-				case 204: record = file.readNext(); break;
-				case 205: record = file.readPrevious(); break;
+				case X.DDM_read: record = file.read(); break;
+				case X.DDM_readFirst: record = file.readFirst(); break;
+				case X.DDM_readLast: record = file.readLast(); break;
+				case X.DDM_readNext: record = file.readNext(); break;
+				case X.DDM_readPrevious: record = file.readPrevious(); break;
 			}	if(record == null) {
 				sendErrMsg("Top or end of data.");
 				return;
@@ -790,16 +790,16 @@ final public class DDMServerThread extends JmTSContentsThread  {
 		try {
 			if(!isOpened(keyFile[iJobC])) return;
 			switch(iJobB) { 
-				case 201: int searchType = Integer.parseInt(sParm);
+				case X.DDM_read: int searchType = Integer.parseInt(sParm);
 					record = keyFile[iJobC].read(key, searchType); break;
-				case 206: record = keyFile[iJobC].readAfter(key); break;
-				case 207: record = keyFile[iJobC].readBefore(key); break;
-				case 208: if(key == null) {
+				case X.DDM_readAfter: record = keyFile[iJobC].readAfter(key); break;
+				case X.DDM_readBefore: record = keyFile[iJobC].readBefore(key); break;
+				case X.DDM_readNextEqual: if(key == null) {
 					record = keyFile[iJobC].readNextEqual();
 				} else {
 					record = keyFile[iJobC].readNextEqual(key);
 				} break;
-				case 209: if(key == null) {
+				case X.DDM_readPreviousEqual: if(key == null) {
 					record = keyFile[iJobC].readPreviousEqual();
 				} else {
 					record = keyFile[iJobC].readPreviousEqual(key);
@@ -859,7 +859,7 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			Record rec = null;
 
 			for(int cnt=0;cnt<readCount;cnt++) {
-				if(iJobB == 302) rec = file.readNext();
+				if(iJobB == X.DDM_readn) rec = file.readNext();
 				else rec = file.readPrevious();
 
 				if(rec == null) break;
@@ -891,9 +891,9 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			if(!isOpened(seqFile[iJobC])) return;
 			
 			switch(iJobB) { 
-				case 201: record = seqFile[iJobC].read(recordNumber); break;
-				case 206: record = seqFile[iJobC].readAfter(recordNumber); break;
-				case 207: record = seqFile[iJobC].readBefore(recordNumber); break;
+				case X.DDM_read: record = seqFile[iJobC].read(recordNumber); break;
+				case X.DDM_readAfter: record = seqFile[iJobC].readAfter(recordNumber); break;
+				case X.DDM_readBefore: record = seqFile[iJobC].readBefore(recordNumber); break;
 			} if(record == null) {
 				sendErrMsg("DDMServerThread (readSeq) 1 No more data match rrn number.");
 				return;
@@ -1053,9 +1053,9 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			
 			
 			while(isAlive()) { if(receiveRequest()) try { switch(iJobA) {
-					case 0: DDM_FileMethod(); break;
-					case 1: DDM_KeyFileMethod(); break;
-					case 2: DDM_SeqFileMethod(); break; 
+					case X.DDM_FileMethod: DDM_FileMethod(); break;
+					case X.DDM_KeyFileMethod: DDM_KeyFileMethod(); break;
+					case X.DDM_SeqFileMethod: DDM_SeqFileMethod(); break; 
 				} } catch (RuntimeException e) {
 					sendErrMsg("DDMServerThread (run) "+e.toString());
 				}
