@@ -8,6 +8,7 @@ import java.sql.Date;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
+import mbi.jmts.common.X;
 
 public final class CallableStatement extends PreparedStatement implements Serializable{
 
@@ -30,7 +31,7 @@ public final class CallableStatement extends PreparedStatement implements Serial
     m_OutScale = new int[m_Type.length];
     // m_Loc goes as the first argument of every sendRequest and into the monitor's operation
     // string.
-    m_Loc = 3;
+    m_Loc = X.JDBC_CallableStatement;
     // -9999 marks a parameter that has not been registered as output
     for(int i=0; i<m_Type.length; i++) {
 	m_OutType[i] = -9999;
@@ -67,7 +68,7 @@ public final class CallableStatement extends PreparedStatement implements Serial
      try {
         // Output values are read only when both the request and the parameters were sent;
         // otherwise the result stays false and slots keep their input values.
-        if (m_Session.sendRequest(m_Loc, 104, m_ID, "") &&
+        if (m_Session.sendRequest(m_Loc, X.JDBC_execute, m_ID, "") &&
              m_Session.sendCallableParm(m_Parm, m_Type, m_OutType, m_OutScale))
         {
            ret = m_Session.receiveResult() == 1;
@@ -106,7 +107,7 @@ public final class CallableStatement extends PreparedStatement implements Serial
      ResultSet ret = null;
      m_Session.acquire();
      try {
-        if (m_Session.sendRequest(m_Loc, 105, m_ID, "") &&
+        if (m_Session.sendRequest(m_Loc, X.JDBC_executeQuery, m_ID, "") &&
              m_Session.sendCallableParm(m_Parm, m_Type, m_OutType, m_OutScale))
         {
            ret = m_Session.receiveResultSet();
@@ -143,7 +144,7 @@ public final class CallableStatement extends PreparedStatement implements Serial
      int ret = -1;
      m_Session.acquire();
      try {
-        if (m_Session.sendRequest(m_Loc, 106, m_ID, "") &&
+        if (m_Session.sendRequest(m_Loc, X.JDBC_executeUpdate, m_ID, "") &&
              m_Session.sendCallableParm(m_Parm, m_Type, m_OutType, m_OutScale))
         {
            ret = m_Session.receiveResult();

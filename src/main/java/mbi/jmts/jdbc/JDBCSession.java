@@ -12,6 +12,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 
 import mbi.jmts.common.AbstractSession;
+import mbi.jmts.common.X;
 
 /**
  * The session to the JDBC server over a socket.
@@ -83,7 +84,7 @@ public final class JDBCSession extends AbstractSession {
 
     this.acquire();
     try {
-      if (sendRequest(6, 110, 0, "")) {
+      if (sendRequest(X.JDBC_Connection, X.JDBC_commit, 0, "")) {
         if (receiveResult() != 1) throw new Exception("This JDBCSession is unable commit control");
       } else throw new Exception("Connection fail");
     } finally {
@@ -98,7 +99,7 @@ public final class JDBCSession extends AbstractSession {
   public Statement createStatement() throws Exception {
     this.acquire();
     try {
-      if (sendRequest(1, 101, 0, "")) {
+      if (sendRequest(X.JDBC_Statement, X.JDBC_createStatement, 0, "")) {
         return (new Statement(this, receiveResult()));
       }
       return null;
@@ -116,7 +117,7 @@ public final class JDBCSession extends AbstractSession {
 
     this.acquire();
     try {
-      if (sendRequest(6, 109, 0, "")) {
+      if (sendRequest(X.JDBC_Connection, X.JDBC_getAutoCommit, 0, "")) {
         return (receiveResult() == 1) ? true:false;
       } else throw new Exception("Connection fail");
     } finally {
@@ -135,7 +136,7 @@ public final class JDBCSession extends AbstractSession {
   public boolean isReadOnly() throws Exception {
     this.acquire();
     try {
-      if (sendRequest(6, 113, 0, "")) {
+      if (sendRequest(X.JDBC_Connection, X.JDBC_isReadOnly, 0, "")) {
         return (receiveResult() == 1) ? true:false;
       } else throw new Exception("Connection fail");
     } finally {
@@ -151,7 +152,7 @@ public final class JDBCSession extends AbstractSession {
   public CallableStatement prepareCall(String sql) throws Exception {
     this.acquire();
     try {
-      if (this.sendRequest(3, 103, 0, sql)) {
+      if (this.sendRequest(X.JDBC_CallableStatement, X.JDBC_createCallableStmt, 0, sql)) {
         return (new CallableStatement(this, sql, receiveResult()));
       }
       return null;
@@ -168,7 +169,7 @@ public final class JDBCSession extends AbstractSession {
   public PreparedStatement prepareStatement(String sql) throws Exception {
     this.acquire();
     try {
-      if (this.sendRequest(2, 102, 0, sql)) {
+      if (this.sendRequest(X.JDBC_PreparedStatement, X.JDBC_createPreparedStmt, 0, sql)) {
         return (new PreparedStatement(this, sql, receiveResult()));
       }
       return null;
@@ -412,7 +413,7 @@ public final class JDBCSession extends AbstractSession {
 
     this.acquire();
     try {
-      if (sendRequest(6, 111, 0, "")) {
+      if (sendRequest(X.JDBC_Connection, X.JDBC_rollback, 0, "")) {
         if (receiveResult() != 1) throw new Exception("This JDBCSession is unable commit control");
       } else throw new Exception("Connection fail");
     } finally {
@@ -544,7 +545,7 @@ public final class JDBCSession extends AbstractSession {
     this.acquire();
     try {
       int i = autoCommit ? 1:0;
-      sendRequest(6, 108, i, "");
+      sendRequest(X.JDBC_Connection, X.JDBC_setAutoCommit, i, "");
       if (receiveResult() != 1) throw new Exception("This JDBCSession is unable commit control");
     } finally {
       release();
@@ -561,7 +562,7 @@ public final class JDBCSession extends AbstractSession {
     this.acquire();
     try {
       int i = readOnly ? 1:0;
-      sendRequest(6, 112, i, "");
+      sendRequest(X.JDBC_Connection, X.JDBC_setReadOnly, i, "");
       if (receiveResult() != 1) throw new Exception("This JDBCSession is unable commit control");
     } finally {
       release();

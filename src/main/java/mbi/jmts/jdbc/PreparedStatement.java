@@ -6,6 +6,7 @@ import java.sql.Date;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
+import mbi.jmts.common.X;
 
 /**
  * The encoded prepared statement implementation
@@ -25,7 +26,7 @@ public class PreparedStatement extends Statement implements Serializable {
   protected PreparedStatement(JDBCSession session, String sql, int id) {
     super(session, id);
     m_SQL = sql;
-    m_Loc = 2;
+    m_Loc = X.JDBC_PreparedStatement;
 
     //inspects the SQL statement and creates a parameter type info
     createParmInfo();
@@ -78,7 +79,7 @@ public class PreparedStatement extends Statement implements Serializable {
     boolean isOk = false;
     m_Session.acquire();
     try {
-      if (m_Session.sendRequest(m_Loc, 104, m_ID, "")) {
+      if (m_Session.sendRequest(m_Loc, X.JDBC_execute, m_ID, "")) {
         if (m_Session.sendPreparedParm(null, m_Parm, m_Type)) {
           isOk = m_Session.receiveResult() == 1;
         }
@@ -109,7 +110,7 @@ public class PreparedStatement extends Statement implements Serializable {
     ResultSet result = null;
     m_Session.acquire();
     try {
-      if (m_Session.sendRequest(m_Loc, 105, m_ID, "")) {
+      if (m_Session.sendRequest(m_Loc, X.JDBC_executeQuery, m_ID, "")) {
         if (m_Session.sendPreparedParm(null, m_Parm, m_Type)) {
           result = m_Session.receiveResultSet();
         } else result = new ResultSet(m_Session);
@@ -140,7 +141,7 @@ public class PreparedStatement extends Statement implements Serializable {
     int value = -1;
     m_Session.acquire();
     try {
-      if (m_Session.sendRequest(m_Loc, 106, m_ID, "")) {
+      if (m_Session.sendRequest(m_Loc, X.JDBC_executeUpdate, m_ID, "")) {
         if (m_Session.sendPreparedParm(null, m_Parm, m_Type)) {
           value = m_Session.receiveResult();
         }

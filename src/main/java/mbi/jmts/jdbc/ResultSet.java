@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import java.sql.Date;
 import java.sql.Time;
 import java.sql.Timestamp;
+import mbi.jmts.common.X;
 
 /**
  * Rows and column metadata received from a JDBCSession. When the session's m_commit flag is set,
@@ -118,7 +119,7 @@ public final class ResultSet
 
       try
       {
-        if ( m_Session.sendRequest( 7, 107, m_CursorPos, "" ) )
+        if ( m_Session.sendRequest( X.JDBC_ResultSet, X.JDBC_close, m_CursorPos, "" ) )
           m_Session.receiveResult();
       }
       finally
@@ -536,7 +537,7 @@ public final class ResultSet
 
     try
     {
-      if ( m_Session.sendRequest( 5, 0, 0, "" ) )
+      if ( m_Session.sendRequest( X.JDBC_ResultSetMetaData, 0, 0, "" ) )
       {
         int cnt = m_Session.receiveResult();
 
@@ -774,7 +775,7 @@ public final class ResultSet
 
         try
         {
-      	  if ( m_Session.sendRequest( 7, 701, m_CursorPos, "" ) )
+      	  if ( m_Session.sendRequest( X.JDBC_ResultSet, X.JDBC_next, m_CursorPos, "" ) )
       	  {
             try
             {

@@ -1,6 +1,7 @@
 package mbi.jmts.jdbc;
 
 import java.io.Serializable;
+import mbi.jmts.common.X;
 
 /**
  * Sends SQL to the server under statement id m_ID. Each call takes the session with acquire(),
@@ -22,7 +23,7 @@ public class Statement
   {
     m_Session = session;
     m_ID = id;
-    m_Loc = 1;
+    m_Loc = X.JDBC_Statement;
   }
 
   public final void close()
@@ -48,7 +49,7 @@ public class Statement
 
     try
     {
-      if ( m_Session.sendRequest( m_Loc, 107, m_ID, "" ) )
+      if ( m_Session.sendRequest( m_Loc, X.JDBC_close, m_ID, "" ) )
         m_Session.receiveResult();
     }
     finally
@@ -86,7 +87,7 @@ public class Statement
     try
     {
       // True only when the server's result is exactly 1.
-      if ( m_Session.sendRequest( m_Loc, 104, m_ID, sql ) )
+      if ( m_Session.sendRequest( m_Loc, X.JDBC_execute, m_ID, sql ) )
         isOk = m_Session.receiveResult() == 1;
     }
     finally
@@ -125,7 +126,7 @@ public class Statement
 
     try
     {
-      if ( m_Session.sendRequest( m_Loc, 105, m_ID, sql ) )
+      if ( m_Session.sendRequest( m_Loc, X.JDBC_executeQuery, m_ID, sql ) )
         result = m_Session.receiveResultSet();
       else
         result = new ResultSet( m_Session );
@@ -167,7 +168,7 @@ public class Statement
 
     try
     {
-      if ( m_Session.sendRequest( m_Loc, 106, m_ID, sql ) )
+      if ( m_Session.sendRequest( m_Loc, X.JDBC_executeUpdate, m_ID, sql ) )
         value = m_Session.receiveResult();
     }
     finally

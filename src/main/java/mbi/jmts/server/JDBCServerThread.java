@@ -76,19 +76,19 @@ final public class JDBCServerThread extends JmTSContentsThread
   {
     switch(iJobB)
     {
-      case 103:
+      case X.JDBC_createCallableStmt:
         createCallableStatement();
       break;
-      case 104:
+      case X.JDBC_execute:
         executeCallableStatement();
       break;
-      case 105:
+      case X.JDBC_executeQuery:
         executeQueryCallableStatement();
       break;
-      case 106:
+      case X.JDBC_executeUpdate:
         executeUpdateCallableStatement();
       break;
-      case 107:
+      case X.JDBC_close:
         closeCallableStatement();
       break;
     }
@@ -252,22 +252,22 @@ final public class JDBCServerThread extends JmTSContentsThread
   {
     switch(iJobB)
     {
-      case 108:
+      case X.JDBC_setAutoCommit:
         setAutoCommit();
       break;
-      case 109:
+      case X.JDBC_getAutoCommit:
         getAutoCommit();
       break;
-      case 110:
+      case X.JDBC_commit:
         commit();
       break;
-      case 111:
+      case X.JDBC_rollback:
         rollback();
       break;
-      case 112:
+      case X.JDBC_setReadOnly:
         setReadOnly();
       break;
-      case 113:
+      case X.JDBC_isReadOnly:
         isReadOnly();
       break;
     }
@@ -1196,19 +1196,19 @@ final public class JDBCServerThread extends JmTSContentsThread
   {
     switch(iJobB)
     {
-      case 102:
+      case X.JDBC_createPreparedStmt:
         createPreparedStatement();
       break;
-      case 104:
+      case X.JDBC_execute:
         executePreparedStatement();
       break;
-      case 105:
+      case X.JDBC_executeQuery:
         executeQueryPreparedStatement();
       break;
-      case 106:
+      case X.JDBC_executeUpdate:
         executeUpdatePreparedStatement();
       break;
-      case 107:
+      case X.JDBC_close:
         closePreparedStatement();
       break;
     }
@@ -1329,10 +1329,10 @@ final public class JDBCServerThread extends JmTSContentsThread
   {
     switch(iJobB)
     {
-      case 107: // close
+      case X.JDBC_close: // close
         closeResultSet();
       break;
-      case 701:
+      case X.JDBC_next:
         next();
       break;
     }
@@ -1406,22 +1406,22 @@ final public class JDBCServerThread extends JmTSContentsThread
         {
           switch(iJobA)
           {
-            case 1: // Statement
+            case X.JDBC_Statement: // Statement
               Statement_Method();
             break;
-            case 2: // PreparedStatement
+            case X.JDBC_PreparedStatement: // PreparedStatement
               PreparedStatement_Method();
             break;
-            case 3: // CallableStatement
+            case X.JDBC_CallableStatement: // CallableStatement
               CallableStatement_Method();
             break;
-            case 5: // ResultSetMetaData
+            case X.JDBC_ResultSetMetaData: // ResultSetMetaData
               sendResultSetMetaData_Method();
             break;
-            case 6: // Connection
+            case X.JDBC_Connection: // Connection
               Connection_Method();
             break;
-            case 7: // ResultSet
+            case X.JDBC_ResultSet: // ResultSet
               ResultSet_Method();
             break;
           }
@@ -1877,19 +1877,19 @@ final public class JDBCServerThread extends JmTSContentsThread
   {
     switch(iJobB)
     {
-      case 101:
+      case X.JDBC_createStatement:
         createStatement();
       break;
-      case 104:
+      case X.JDBC_execute:
         executeStatement();
       break;
-      case 105:
+      case X.JDBC_executeQuery:
         executeQueryStatement();
       break;
-      case 106:
+      case X.JDBC_executeUpdate:
         executeUpdateStatement();
       break;
-      case 107:
+      case X.JDBC_close:
         closeStatement();
       break;
     }
