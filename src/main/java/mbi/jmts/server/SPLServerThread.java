@@ -165,16 +165,16 @@ public void run() {
      while(isAlive()) {
 		  if(receiveRequest()) {
 			 switch(iJobA){
-			  case 1:
+			  case X.SPL_getSpoolList:
 				 getSpoolList();
 				 break;
-			  case 2:
+			  case X.SPL_getAttribute:
 				 getAttribute();
 				 break;
-			  case 3:
+			  case X.SPL_setAttribute:
 				 setAttribute();
 				 break;
-			  case 4:
+			  case X.SPL_runSpoolAction:
 				  runSpoolAction();
 			  default:
 			 }
@@ -203,16 +203,16 @@ public void runSpoolAction() {
       if(!isAlive()) throw new Exception();
 	  CSSpooledFile spool=new CSSpooledFile(as400,m_name,m_number,m_jobName,m_jobUser,m_jobNumber);
 	  switch(iJobB) {
-	  case 400: // delete
+	  case X.SPL_deleteSpool: // delete
 		  spool.delete();
 		  break;
-	  case 401: // hold
+	  case X.SPL_holdSpool: // hold
 		  spool.hold(X.getToken(sParm,6,"|").trim());
 		  break;
-	  case 402: // release
+	  case X.SPL_releaseSpool: // release
 		  spool.release();
 		  break;
-	  case 403: // load spool data
+	  case X.SPL_getSpoolData: // load spool data
 		  int from=Integer.parseInt(X.getToken(sParm,6,"|").trim());
 		  int to  =Integer.parseInt(X.getToken(sParm,7,"|").trim());
 		  String sepPage=X.getToken(sParm,8,"|").trim();
@@ -233,7 +233,7 @@ public void runSpoolAction() {
 	}
 	else {
 	  switch(iJobB) {
-	  case 403:
+	  case X.SPL_getSpoolData:
 		  sendSpoolData(data);
 		  break;
 	  default:	

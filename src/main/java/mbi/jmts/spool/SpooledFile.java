@@ -1,5 +1,6 @@
 package mbi.jmts.spool;
 
+import mbi.jmts.common.X;
 /**
  *  The SpooledFile class represents a spool file on the iSeries and allows
  *  various operation to be performed on it.
@@ -149,7 +150,7 @@ public final class SpooledFile {
         try {
             // Request type 4 with operation 400 is used for delete. When sendRequest returns
             // false, no reply is read and false is returned.
-            if (_SPLS.sendRequest(4, 400, 0,
+            if (_SPLS.sendRequest(X.SPL_runSpoolAction, X.SPL_deleteSpool, 0,
                     spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
@@ -189,7 +190,7 @@ public final class SpooledFile {
         _SPLS.acquire();
         try {
             // All attribute reads use request type 2 with the value type and the attribute ID.
-            if (_SPLS.sendRequest(2, R_INT, ATTR_COPIES, spool_id))
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_INT, ATTR_COPIES, spool_id))
                 value = _SPLS.receiveIntResult();
         } finally {
             _SPLS.release();
@@ -237,7 +238,7 @@ public final class SpooledFile {
         int value = -1;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(2, R_INT, ATTR_ENDPAGE, spool_id))
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_INT, ATTR_ENDPAGE, spool_id))
                 value = _SPLS.receiveIntResult();
         } finally {
             _SPLS.release();
@@ -322,7 +323,7 @@ public final class SpooledFile {
         String string = null;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(2, R_STRING, ATTR_OUTPTY, spool_id))
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_STRING, ATTR_OUTPTY, spool_id))
                 string = _SPLS.receiveStringResult();
         } finally {
             _SPLS.release();
@@ -359,7 +360,7 @@ public final class SpooledFile {
         try {
             // Returns the queue as a full path. getOutputQueueName sends the same request and cuts
             // the path down to the queue name.
-            if (_SPLS.sendRequest(2, R_STRING, ATTR_OUTPUT_QUEUE,
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_STRING, ATTR_OUTPUT_QUEUE,
                     spool_id))
                 string = _SPLS.receiveStringResult();
         } finally {
@@ -395,7 +396,7 @@ public final class SpooledFile {
         String queueName = null;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(2, R_STRING, ATTR_OUTPUT_QUEUE,
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_STRING, ATTR_OUTPUT_QUEUE,
                     spool_id))
                 queueName = _SPLS.receiveStringResult();
         } finally {
@@ -444,7 +445,7 @@ public final class SpooledFile {
         String printer = null;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(2, R_STRING, ATTR_PRINTER, spool_id))
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_STRING, ATTR_PRINTER, spool_id))
                 printer = _SPLS.receiveStringResult();
         } finally {
             _SPLS.release();
@@ -477,7 +478,7 @@ public final class SpooledFile {
         int value = -1;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(2, R_INT, ATTR_RESTART, spool_id))
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_INT, ATTR_RESTART, spool_id))
                 value = _SPLS.receiveIntResult();
         } finally {
             _SPLS.release();
@@ -510,7 +511,7 @@ public final class SpooledFile {
         String save = null;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(2, R_STRING, ATTR_SAVE, spool_id))
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_STRING, ATTR_SAVE, spool_id))
                 save = _SPLS.receiveStringResult();
         } finally {
             _SPLS.release();
@@ -570,7 +571,7 @@ public final class SpooledFile {
         try {
             // Spool data uses request type 4 with operation 403 and its own reply reader. A failed
             // send leaves null.
-            if (_SPLS.sendRequest(4, 403, 0, parm))
+            if (_SPLS.sendRequest(X.SPL_runSpoolAction, X.SPL_getSpoolData, 0, parm))
                 data = _SPLS.receiveSpoolData();
         } finally {
             _SPLS.release();
@@ -620,7 +621,7 @@ public final class SpooledFile {
         String status = null;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(2, R_STRING, ATTR_SPLFSTATUS,
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_STRING, ATTR_SPLFSTATUS,
                     spool_id))
                 status = _SPLS.receiveStringResult();
         } finally {
@@ -654,7 +655,7 @@ public final class SpooledFile {
         int value = -1;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(2, R_INT, ATTR_STARTPAGE, spool_id))
+            if (_SPLS.sendRequest(X.SPL_getAttribute, R_INT, ATTR_STARTPAGE, spool_id))
                 value = _SPLS.receiveIntResult();
         } finally {
             _SPLS.release();
@@ -713,7 +714,7 @@ public final class SpooledFile {
         try {
             // Uses the same request shape as delete with operation 401. The hold type travels in
             // the request text.
-            if (_SPLS.sendRequest(4, 401, 0,
+            if (_SPLS.sendRequest(X.SPL_runSpoolAction, X.SPL_holdSpool, 0,
                     spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
@@ -748,7 +749,7 @@ public final class SpooledFile {
         _SPLS.acquire();
         try {
             // Uses the same request shape as delete with operation 402.
-            if (_SPLS.sendRequest(4, 402, 0,
+            if (_SPLS.sendRequest(X.SPL_runSpoolAction, X.SPL_releaseSpool, 0,
                     spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
@@ -787,7 +788,7 @@ public final class SpooledFile {
         boolean isOk = false;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(3, R_INT, ATTR_COPIES, spool_id))
+            if (_SPLS.sendRequest(X.SPL_setAttribute, R_INT, ATTR_COPIES, spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
             _SPLS.release();
@@ -821,7 +822,7 @@ public final class SpooledFile {
         boolean isOk = false;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(3, R_INT, ATTR_ENDPAGE, spool_id))
+            if (_SPLS.sendRequest(X.SPL_setAttribute, R_INT, ATTR_ENDPAGE, spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
             _SPLS.release();
@@ -856,7 +857,7 @@ public final class SpooledFile {
         boolean isOk = false;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(3, R_STRING, ATTR_OUTPTY, spool_id))
+            if (_SPLS.sendRequest(X.SPL_setAttribute, R_STRING, ATTR_OUTPTY, spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
             _SPLS.release();
@@ -892,7 +893,7 @@ public final class SpooledFile {
         boolean isOk = false;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(3, R_STRING, ATTR_OUTPUT_QUEUE,
+            if (_SPLS.sendRequest(X.SPL_setAttribute, R_STRING, ATTR_OUTPUT_QUEUE,
                     spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
@@ -941,7 +942,7 @@ public final class SpooledFile {
         boolean isOk = false;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(3, R_STRING, ATTR_PRINTER, spool_id))
+            if (_SPLS.sendRequest(X.SPL_setAttribute, R_STRING, ATTR_PRINTER, spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
             _SPLS.release();
@@ -975,7 +976,7 @@ public final class SpooledFile {
         boolean isOk = false;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(3, R_INT, ATTR_RESTART, spool_id))
+            if (_SPLS.sendRequest(X.SPL_setAttribute, R_INT, ATTR_RESTART, spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
             _SPLS.release();
@@ -1019,7 +1020,7 @@ public final class SpooledFile {
         boolean isOk = false;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(3, R_STRING, ATTR_SAVE, spool_id))
+            if (_SPLS.sendRequest(X.SPL_setAttribute, R_STRING, ATTR_SAVE, spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
             _SPLS.release();
@@ -1058,7 +1059,7 @@ public final class SpooledFile {
         boolean isOk = false;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(3, R_INT, ATTR_STARTPAGE, spool_id))
+            if (_SPLS.sendRequest(X.SPL_setAttribute, R_INT, ATTR_STARTPAGE, spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
             _SPLS.release();
@@ -1098,7 +1099,7 @@ public final class SpooledFile {
         boolean isOk = false;
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(3, R_STRING, ATTR_USERDATA, spool_id))
+            if (_SPLS.sendRequest(X.SPL_setAttribute, R_STRING, ATTR_USERDATA, spool_id))
                 isOk = _SPLS.receiveBooleanResult();
         } finally {
             _SPLS.release();

@@ -1,5 +1,6 @@
 package mbi.jmts.spool;
 
+import mbi.jmts.common.X;
 /**
  * This class is used to get the list of spooled files ( objects of <CODE>SpooledFile</CODE> ) 
  * which match the given user, queue, user data and form type filters.
@@ -77,7 +78,7 @@ public final class SpooledFileList {
         // sessionActionEnded calls run in finally, even when sending or reading fails.
         _SPLS.acquire();
         try {
-            if (_SPLS.sendRequest(1, 0, 0, find)) {
+            if (_SPLS.sendRequest(X.SPL_getSpoolList, 0, 0, find)) {
                 fileList = _SPLS.receiveSpoolList();
             }
         } finally {
