@@ -568,7 +568,7 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
             // Every method closes the file before opening it, so none depends on whether an
             // earlier call left it open.
             DPTM.close();
-            DPTM.open(1, 0, 3);
+            DPTM.open(DDMKeyFile.READ_WRITE, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
             dptKey.setKeyValue(0, dptCode);
             record = DPTM.read(dptKey);
 
@@ -1677,7 +1677,7 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
             DDMKey dptKey = new DDMKey(DPT1, 1);
 
             DPTM.close();
-            DPTM.open(0, 0, 3);
+            DPTM.open(DDMKeyFile.READ_ONLY, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
 
             dptKey.setKeyValue(0, dptCode);
             record = DPTM.read(dptKey);
@@ -1837,7 +1837,7 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
             // 키값을 세팅해주고 레코드를 읽어온다.
 
             DPTM.close();
-            DPTM.open(1, 0, 3);
+            DPTM.open(DDMKeyFile.READ_WRITE, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
 
             dptKey.setKeyValue(0, gettfDptCode().getText().trim());
             _dptRecord = DPTM.read(dptKey);
@@ -1923,7 +1923,7 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
         try {
             DDMKey dptKey = new DDMKey(DPTM, 1);
             DPTM.close();
-            DPTM.open(1, 0, 3);
+            DPTM.open(DDMKeyFile.READ_WRITE, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
             dptKey.setKeyValue(0, gettfDptCode().getText().trim());
             record = DPTM.read(dptKey);
 
@@ -1971,7 +1971,7 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
         try {
             DDMKey dptKey = new DDMKey(DPTM, 1);
             DPTM.close();
-            DPTM.open(0, 0, 3);
+            DPTM.open(DDMKeyFile.READ_ONLY, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
             dptKey.setKeyValue(0, curDeptCode.trim());
             record = DPTM.read(dptKey);
 
@@ -2112,7 +2112,7 @@ public class DeptMgmt extends Frame implements ListboxListener, ActionListener,
 
             Object[] row = new Object[4];
             DPT1.close();
-            DPT1.open(0, 0, 3);
+            DPT1.open(DDMKeyFile.READ_ONLY, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
 
             dptKey.setKeyValue(0, data[0]);
             // A blank name means the top level, where the parent code is empty.

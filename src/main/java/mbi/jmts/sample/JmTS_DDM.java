@@ -139,7 +139,7 @@ public String  connectJmTSServer(String  ip, int port, String  user ){
 	if(DDMS_ == null || !DDMS_.isConnected())
 		return "JmTS Server와 연결이 거절되었습니다.";
 	DDMKFile_ = new DDMKeyFile(DDMS_, "jmtslib", "mbidpt@");
-	DDMKFile_.open(1, 0, 3);
+	DDMKFile_.open(DDMKeyFile.READ_WRITE, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
 	// Disabling the connect button and the host, port and user boxes keeps the applet to one
 	// session. The record buttons are enabled only from this point.
 	getbtnDDMConnect().setEnabled(false);

@@ -638,7 +638,7 @@ public MemberMgmt(DeptMgmt parent, String title, boolean modal, DDMSession ddms,
 			// Each file access closes the file and reopens it first, so every method starts from
 			// its own open call whatever state an earlier call left the file in.
 			MBRM.close();
-			MBRM.open(1, 0, 3);
+			MBRM.open(DDMKeyFile.READ_WRITE, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
 			mbrKey.setKeyValue(0, userid.trim());
 			
 			// The code treats null as no record for this 사번.
@@ -1578,7 +1578,7 @@ public MemberMgmt(DeptMgmt parent, String title, boolean modal, DDMSession ddms,
 				DDMKey dptKey = new DDMKey(MBR1,1);
 				// The file is reopened before the department lookup.
 				MBR1.close();
-				MBR1.open(0, 0, 3);
+				MBR1.open(DDMKeyFile.READ_ONLY, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
 				// The list key is the department code, not a 사번.
 				dptKey.setKeyValue(0, data[1]);
 				row = new String[5];
@@ -3210,7 +3210,7 @@ private TextField gettfUserDepart() {
 			DDMKey dptKey = new DDMKey(MBRM,1);
 			MBRM.close();
 			// The file is reopened before the lookup.
-			MBRM.open(1, 0, 3);
+			MBRM.open(DDMKeyFile.READ_WRITE, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
 			// The key holds the trimmed 사번 typed in tfUserId.
 			dptKey.setKeyValue(0, gettfUserId().getText().trim());
 			// A non-null result means the 사번 is already taken.
@@ -3315,7 +3315,7 @@ private TextField gettfUserDepart() {
 			DDMKey mbrKey = new DDMKey(MBRM,1);
 			MBRM.close();
 			// The file is reopened before the lookup.
-			MBRM.open(1, 0, 3);
+			MBRM.open(DDMKeyFile.READ_WRITE, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
 			// Modify keys on tfUserId, which setDlgUserInsert disables. The 사번 therefore cannot be
 			// edited here, and the update targets the record that was loaded.
 			mbrKey.setKeyValue(0, gettfUserId().getText().trim());
@@ -3392,7 +3392,7 @@ private TextField gettfUserDepart() {
 			DDMKey dptKey = new DDMKey(MBR1,1);
 			// The file is reopened before the read, as in every other file method.
 			MBRM.close();
-			MBRM.open(0, 0, 3);
+			MBRM.open(DDMKeyFile.READ_ONLY, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);
 			// Requires a selected row; getSelectedRow is used without a check here.
 			Object[] row = getmclbUserTable().getSelectedRow();
 			// The key is the 사번 in the first column of the selected row. Every caller checks that

@@ -195,11 +195,11 @@ public class DDMDept extends Frame implements ActionListener, WindowListener {
 
 			//설정한 레코드 포맷을 가지고 실재 장치를 연다.
 			//키 파일은 읽기/쓰기(블록 없음), 순차 파일은 읽기 전용(블록 100)으로 연다.
-			dptKeyedFile.open(1,0,3);
+			dptKeyedFile.open(AS400File.READ_WRITE,0,AS400File.COMMIT_LOCK_LEVEL_NONE);
 			// Only the list reads through dptSeqFile, so it can be read-only. Every write, update
 			// and delete goes through dptKeyedFile, which is why that one is opened for
 			// read/write.
-			dptSeqFile.open(0,100,3);
+			dptSeqFile.open(AS400File.READ_ONLY,100,AS400File.COMMIT_LOCK_LEVEL_NONE);
 
 			// Reached only if both files opened. On any exception above, all data buttons stay
 			// disabled as created and Connect stays enabled for another try. Disabling Connect

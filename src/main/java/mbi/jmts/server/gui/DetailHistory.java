@@ -211,7 +211,7 @@ public final class DetailHistory extends Panel
 		{
 			try { csf = new CSKeyFile( as400, "JMTSLIB", "JOBLM1" ) ; } catch( Exception e ) { csf = null ; }
 			if( csf != null )
-				try { csf.open( 0, 0, 3 ) ; } catch( Exception e ) { try { csf.close() ; } catch( Exception ce ) { } csf = null ; }
+				try { csf.open( CSKeyFile.READ_ONLY, 0, CSKeyFile.COMMIT_LOCK_LEVEL_NONE ) ; } catch( Exception e ) { try { csf.close() ; } catch( Exception ce ) { } csf = null ; }
 			if( csf == null )
 			{
 				if( --loop < 0 ) return ;

@@ -122,7 +122,7 @@ final class DetailHistoryThread extends Thread {
                 System.out.println("METHO@ openning Exhausted! Will wait and try again in loop "+loop);
                 try { Thread.sleep(1000); } catch (java.lang.InterruptedException e) { }
             }
-            else try {  ((AS400File)csf_action).open(0, 0, 3); } catch (Exception e) {
+            else try {  ((AS400File)csf_action).open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE); } catch (Exception e) {
                 csf_action = null;
                 loop--;if (loop < 0) return;
                 try { Thread.sleep(1000); } catch (java.lang.InterruptedException e2) { }

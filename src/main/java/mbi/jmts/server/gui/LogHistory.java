@@ -108,7 +108,7 @@ final class LogHistory extends Panel {
         while (csf == null) {
             try {
                 csf = new CSKeyFile(as400, "JMTSLIB", "JOBLH@");
-                ((AS400File)csf).open(0, 0, 3);
+                ((AS400File)csf).open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE);
             } catch (Exception e) { csf = null; }
             if (csf == null) {
                 loop--;if (loop < 0) break;

@@ -77,7 +77,7 @@ final class LogHistoryThread extends Thread {
         while (csf_action == null) {
             try {
                 csf_action = new CSKeyFile(as400, "JMTSLIB", "METHO@");
-                ((AS400File)csf_action).open(0, 0, 3);
+                ((AS400File)csf_action).open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE);
             } catch (Exception e) { csf_action = null; }
             if (csf_action == null) {
                 loop--;if (loop < 0) return;

@@ -213,7 +213,7 @@ extends               Panel {
 				try {csf = new CSKeyFile(as400,"JMTSLIB","JOBLM@");}
 				catch (Exception e) {csf=null;}
 				if (csf!=null)
-				try {csf.open(0, 0, 3);}
+				try {csf.open(CSKeyFile.READ_ONLY, 0, CSKeyFile.COMMIT_LOCK_LEVEL_NONE);}
 				catch (Exception e) {csf=null;}
 				if (csf==null) {
 					// Each failed construction or open waits one second and tries again. Count runs from 9
