@@ -1,6 +1,7 @@
 package mbi.jmts.ddm;
 
 import java.io.Serializable;
+import mbi.jmts.common.X;
 
 /**
  * <i>DDMFile</i> class is an abstract class that provides methods for opening
@@ -184,7 +185,7 @@ public abstract class DDMFile implements Serializable
       // The send and its receive both happen while the session is held, so they form one exchange.
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 3,
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_open,
             _ID, parm)) rc = _DDMS.receiveResult();
       }
       finally {
@@ -226,7 +227,7 @@ public abstract class DDMFile implements Serializable
   {
     // The settings are cleared only when the server confirms the close. After a failed close,
     // isOpen still reports true.
-    if (sendReceive_(4, "close")) {
+    if (sendReceive_(X.DDM_close, "close")) {
       OpenType = -1;
       BlockingFactor = -1;
       CommitLockLevel = -1;
@@ -244,7 +245,7 @@ public abstract class DDMFile implements Serializable
   {
     // Codes 1, 2, 4, 6, 8, 9 and 10 all go through sendReceive_. They must stay in step with the
     // codes the server expects.
-    return sendReceive_(1, "delete");
+    return sendReceive_(X.DDM_delete, "delete");
   }
 
   // Delete member ------------------------------------------------- deleteMember
@@ -254,7 +255,7 @@ public abstract class DDMFile implements Serializable
    */
   public boolean deleteMember()
   {
-    return sendReceive_(2, "deleteMember");
+    return sendReceive_(X.DDM_deleteMember, "deleteMember");
   }
 
   // Lock file ----------------------------------------------------------- lock
@@ -296,7 +297,7 @@ public abstract class DDMFile implements Serializable
       String parm = new StringBuffer(String.valueOf(key_seq)).append('\n').append(locklevel).toString();
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 5, _ID, parm))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_lock, _ID, parm))
           rc = _DDMS.receiveResult();
       }
       finally {
@@ -324,7 +325,7 @@ public abstract class DDMFile implements Serializable
    */
   public boolean releaseExplicitLocks()
   {
-    return sendReceive_(6, "releaseExplicitLocks");
+    return sendReceive_(X.DDM_releaseExplicitLocks, "releaseExplicitLocks");
   }
 
   // Open status ------------------------------------------------------------- isOpen
@@ -381,7 +382,7 @@ public abstract class DDMFile implements Serializable
   {
     // A false result becomes an Exception with no message. strRC holds text only when the failure
     // was a caught exception in debug mode.
-    if (!sendReceive_(103, "positionCursorToFirst")) throw new Exception();
+    if (!sendReceive_(X.DDM_positionCursorToFirst, "positionCursorToFirst")) throw new Exception();
   }
 
   /**
@@ -391,7 +392,7 @@ public abstract class DDMFile implements Serializable
    */
   public void positionCursorToLast() throws Exception
   {
-    if (!sendReceive_(104, "positionCursorToLast")) throw new Exception();
+    if (!sendReceive_(X.DDM_positionCursorToLast, "positionCursorToLast")) throw new Exception();
   }
 
   /**
@@ -401,7 +402,7 @@ public abstract class DDMFile implements Serializable
    */
   public void positionCursorToNext() throws Exception
   {
-    if (!sendReceive_(105, "positionCursorToNext")) throw new Exception();
+    if (!sendReceive_(X.DDM_positionCursorToNext, "positionCursorToNext")) throw new Exception();
   }
 
   /**
@@ -411,7 +412,7 @@ public abstract class DDMFile implements Serializable
    */
   public void positionCursorToPrevious() throws Exception
   {
-    if (!sendReceive_(106, "positionCursorToPrevious")) throw new Exception();
+    if (!sendReceive_(X.DDM_positionCursorToPrevious, "positionCursorToPrevious")) throw new Exception();
   }
 
   // Write record -------------------------------------------------- write
@@ -445,7 +446,7 @@ public abstract class DDMFile implements Serializable
       try {
         // The record is sent only if the request went out, and a result is awaited only if the
         // record went out. Otherwise rc stays null and false is returned.
-        if (_DDMS.sendRequest(0, 401, _ID, key_seq)) {
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_write, _ID, key_seq)) {
           if (_DDMS.sendRecord(dr)) rc = _DDMS.receiveResult();
         }
       }
@@ -501,7 +502,7 @@ public abstract class DDMFile implements Serializable
       String parm = new StringBuffer(String.valueOf(key_seq)).append('\n').append(dr.length).toString();
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 402, _ID, parm)) {
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_writen, _ID, parm)) {
           if (_DDMS.sendRecord(dr)) rc = _DDMS.receiveResult();
         }
       }
@@ -554,7 +555,7 @@ public abstract class DDMFile implements Serializable
       try {
         // update follows the same three steps as write, using code 400: request, then record, then
         // result.
-        if (_DDMS.sendRequest(0, 400, _ID, key_seq)) {
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_update, _ID, key_seq)) {
           if (_DDMS.sendRecord(dr)) rc = _DDMS.receiveResult();
         }
       }
@@ -586,7 +587,7 @@ public abstract class DDMFile implements Serializable
   {
     // Acts on the record at the current cursor position, so a read or a positionCursor call must
     // come first.
-    return sendReceive_(403, "deleteCurrentRecord");
+    return sendReceive_(X.DDM_deleteCurrentRecord, "deleteCurrentRecord");
   }
 
   // Read record -------------------------------------------------- read
@@ -619,7 +620,7 @@ public abstract class DDMFile implements Serializable
       try {
         // Single-record reads (codes 201 to 205) receive their answer through read_. Multi-record
         // reads (codes 300 to 303) use readn_.
-        if (_DDMS.sendRequest(0, 201, _ID, key_seq))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_read, _ID, key_seq))
           record = read_();
       }
       finally {
@@ -699,7 +700,7 @@ public abstract class DDMFile implements Serializable
       try {
         // readAll uses code 300 and readAllOpen uses 301. Both answers are row sets read by
         // readn_.
-        if (_DDMS.sendRequest(0, 300, _ID, key_seq))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_readAll, _ID, key_seq))
           record = readn_("DDMFile (readAll) : ");
       }
       finally {
@@ -741,7 +742,7 @@ public abstract class DDMFile implements Serializable
     try {
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 301, _ID, key_seq))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_readAllOpen, _ID, key_seq))
           record = readn_("DDMFile (readAllOpen) : ");
       }
       finally {
@@ -784,7 +785,7 @@ public abstract class DDMFile implements Serializable
     try {
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 202, _ID, key_seq))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_readFirst, _ID, key_seq))
           record = read_();
       }
       finally {
@@ -827,7 +828,7 @@ public abstract class DDMFile implements Serializable
     try {
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 203, _ID, key_seq))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_readLast, _ID, key_seq))
           record = read_();
       }
       finally {
@@ -876,7 +877,7 @@ public abstract class DDMFile implements Serializable
       String parm = new StringBuffer("").append(key_seq).append('\n').append(readCount).toString();
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 302, _ID, parm))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_readn, _ID, parm))
           record = readn_("DDMFile (readn) : ");
       }
       finally {
@@ -949,7 +950,7 @@ public abstract class DDMFile implements Serializable
     try {
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 204, _ID, key_seq))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_readNext, _ID, key_seq))
           record = read_();
       }
       finally {
@@ -997,7 +998,7 @@ public abstract class DDMFile implements Serializable
     try {
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 205, _ID, key_seq))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_readPrevious, _ID, key_seq))
           record = read_();
       }
       finally {
@@ -1044,7 +1045,7 @@ public abstract class DDMFile implements Serializable
       String parm = new StringBuffer("").append(key_seq).append('\n').append(readCount).toString();
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, 303, _ID, parm))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_readPreviousn, _ID, parm))
           record = readn_("DDMFile (readPreviousn) : ");
       }
       finally {
@@ -1069,7 +1070,7 @@ public abstract class DDMFile implements Serializable
    */
   public boolean commit()
   {
-    return sendReceive_(10, "commit");
+    return sendReceive_(X.DDM_commit, "commit");
   }
 
   // Rollback ----------------------------------------
@@ -1079,7 +1080,7 @@ public abstract class DDMFile implements Serializable
    */
   public boolean rollback()
   {
-    return sendReceive_(9, "rollback");
+    return sendReceive_(X.DDM_rollback, "rollback");
   }
 
   /**
@@ -1117,7 +1118,7 @@ public abstract class DDMFile implements Serializable
         // This request skips the _ID test; without a handle the server refuses it. The parameter is
         // the lock level, then key_seq; for example, COMMIT_LOCK_LEVEL_CHANGE sends "1\n" followed
         // by key_seq.
-        if (_DDMS.sendRequest(0, 7, _ID, parm))
+        if (_DDMS.sendRequest(X.DDM_FileMethod, X.DDM_startCommitmentControl, _ID, parm))
           rc = _DDMS.receiveResult();
       }
       finally {
@@ -1148,7 +1149,7 @@ public abstract class DDMFile implements Serializable
    */
   public boolean endCommitmentControl()
   {
-    return sendReceive_(8, "endCommitmentControl");
+    return sendReceive_(X.DDM_endCommitmentControl, "endCommitmentControl");
   }
 
   public int getNumberOfField()
@@ -1217,7 +1218,7 @@ public abstract class DDMFile implements Serializable
     try {
       _DDMS.acquire();
       try {
-        if (_DDMS.sendRequest(0, action, _ID, key_seq)) rc = _DDMS.receiveResult();
+        if (_DDMS.sendRequest(X.DDM_FileMethod, action, _ID, key_seq)) rc = _DDMS.receiveResult();
       }
       finally {
         _DDMS.release();
