@@ -175,7 +175,7 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			k_s = sParm;
 
 			try {
-				AS400File file = (AS400File)getKSFile();
+				AS400File file = getKSFile();
 				if(file == null) sendErrMsg("Parameter error");
 				else {
 					file.commit();
@@ -271,7 +271,7 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			k_s = X.getToken(sParm, 1, "\n");
 			
 			try {
-				AS400File file = (AS400File)getKSFile();
+				AS400File file = getKSFile();
 				if(file == null) sendErrMsg("Parameter error");
 				else {
 					if(!isNotOpened(file)) return;
@@ -288,7 +288,7 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			k_s = X.getToken(sParm, 1, "\n");
 			
 			try {
-				AS400File file = (AS400File)getKSFile();
+				AS400File file = getKSFile();
 				if(!isOpened(file)) {
 					return;
 				} else if(!isUpdate(file)) {
@@ -306,7 +306,7 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			k_s = X.getToken(sParm, 1, "\n");
 			
 			try {
-				AS400File file = (AS400File)getKSFile();
+				AS400File file = getKSFile();
 				if(!isNotOpened(file)) return;
 				file.deleteMember();
 				sendOK();
@@ -600,9 +600,9 @@ final public class DDMServerThread extends JmTSContentsThread  {
 		
 		try {
 			if(k_s.equals("K")) {
-				((AS400File)keyFile[iJobC]).lock(locklevel);
+				keyFile[iJobC].lock(locklevel);
 			} else if(k_s.equals("S")) {
-				((AS400File)seqFile[iJobC]).lock(locklevel);
+				seqFile[iJobC].lock(locklevel);
 			} sendOK();
 		} catch (Throwable e){ 
 			sendErrMsg("DDMServerThread (lock) "+e.toString());

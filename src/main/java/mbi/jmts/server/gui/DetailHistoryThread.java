@@ -2,7 +2,6 @@ package mbi.jmts.server.gui;
 
 import com.ibm.as400.access.AS400;
 import com.ibm.as400.access.AS400File;
-import com.ibm.as400.access.KeyedFile;
 import com.ibm.as400.access.Record;
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
@@ -49,7 +48,7 @@ final class DetailHistoryThread extends Thread {
     private static final String[] openFileType = { "File", "KeyFile", "SeqFile" };
 
     public DetailHistoryThread(CSKeyFile csf, String key, MultiColumnListbox aMclb, JStatus status) {
-        this.as400 = ((AS400File)csf).getSystem();
+        this.as400 = csf.getSystem();
         this.csf = csf;
         this.key[0] = key;
         this.aMclb = aMclb;
@@ -95,7 +94,7 @@ final class DetailHistoryThread extends Thread {
             if (isOk) {
                 BigDecimal[] keyValue = new BigDecimal[1];
                 keyValue[0] = BigDecimal.valueOf(key);
-                Record rec = ((KeyedFile)csf_action).read(keyValue, 0);
+                Record rec = csf_action.read(keyValue, 0);
                 isOk = (rec != null);
                 if (isOk) data = ((String)rec.getField(1)).trim();
             }
@@ -122,7 +121,7 @@ final class DetailHistoryThread extends Thread {
                 System.out.println("METHO@ openning Exhausted! Will wait and try again in loop "+loop);
                 try { Thread.sleep(1000); } catch (java.lang.InterruptedException e) { }
             }
-            else try {  ((AS400File)csf_action).open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE); } catch (Exception e) {
+            else try {  csf_action.open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE); } catch (Exception e) {
                 csf_action = null;
                 loop--;if (loop < 0) return;
                 try { Thread.sleep(1000); } catch (java.lang.InterruptedException e2) { }
@@ -136,11 +135,11 @@ final class DetailHistoryThread extends Thread {
             // "12345600", every record whose date minus its last two characters is "123456" is
             // listed.
             boolean isMonthly = key[0].substring(6).equalsIgnoreCase("00");
-            ((KeyedFile)csf).positionCursor(key, isMonthly? 1: 0);
+            csf.positionCursor(key, isMonthly? 1: 0);
             String month = key[0].substring(0, key[0].length()-2);
             boolean isContinue = true;
             while (true) {
-                Record rec = ((AS400File)csf).read();
+                Record rec = csf.read();
                 if (rec == null) break;
                 String[] rcd = new String[types.length];
                 try {
@@ -191,15 +190,15 @@ final class DetailHistoryThread extends Thread {
                     // read() returns the record at the cursor, so the cursor is advanced only
                     // after the row is added. A failure here ends the loop.
                     aMclb.addRow(rcd);
-                    ((AS400File)csf).positionCursorToNext();
+                    csf.positionCursorToNext();
                 } catch (Exception e2) { isContinue = false; }
                 if (!isContinue) break;
             }
-            ((AS400File)csf_action).close();
+            csf_action.close();
             csf_action = null;
         } catch (Exception e) {
         } finally {
-            if (csf_action != null) try { ((AS400File)csf_action).close(); } catch (Exception e3) { }
+            if (csf_action != null) try { csf_action.close(); } catch (Exception e3) { }
             csf_action = null;
         }
         // Set in every case, including when closing a never-opened METHO@ throws into the outer

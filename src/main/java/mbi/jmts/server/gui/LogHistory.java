@@ -108,7 +108,7 @@ final class LogHistory extends Panel {
         while (csf == null) {
             try {
                 csf = new CSKeyFile(as400, "JMTSLIB", "JOBLH@");
-                ((AS400File)csf).open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE);
+                csf.open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE);
             } catch (Exception e) { csf = null; }
             if (csf == null) {
                 loop--;if (loop < 0) break;
@@ -127,7 +127,7 @@ final class LogHistory extends Panel {
                 // file.
                 aReadThread.stop();aReadThread.join();aReadThread = null;
             }
-            ((AS400File)csf).close();
+            csf.close();
             // Cleared so the next create() opens JOBLH@ again.
             csf = null;
         } catch (Exception e) { }

@@ -2,7 +2,6 @@ package mbi.jmts.server.gui;
 
 import com.ibm.as400.access.AS400;
 import com.ibm.as400.access.AS400File;
-import com.ibm.as400.access.KeyedFile;
 import com.ibm.as400.access.Record;
 import com.ibm.webrunner.beanworks.desktop.TStatusBar;
 import com.ibm.webrunner.widget.MultiColumnListbox;
@@ -39,7 +38,7 @@ final class LogHistoryThread extends Thread {
     private static final String[] openFileType = { "File", "KeyFile", "SeqFile" };
 
     public LogHistoryThread(CSKeyFile csf, MultiColumnListbox aMclb, TStatusBar status) {
-        this.as400 = ((AS400File)csf).getSystem();
+        this.as400 = csf.getSystem();
         this.csf = csf;
         this.aMclb = aMclb;
         this.status = status;
@@ -57,7 +56,7 @@ final class LogHistoryThread extends Thread {
             if (isOk) {
                 BigDecimal[] keyValue = new BigDecimal[1];
                 keyValue[0] = new BigDecimal(key);
-                Record rec = ((KeyedFile)csf_action).read(keyValue, 0);
+                Record rec = csf_action.read(keyValue, 0);
                 isOk = (rec != null);
                 if (isOk) data = ((String)rec.getField(1)).trim();
             }
@@ -77,7 +76,7 @@ final class LogHistoryThread extends Thread {
         while (csf_action == null) {
             try {
                 csf_action = new CSKeyFile(as400, "JMTSLIB", "METHO@");
-                ((AS400File)csf_action).open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE);
+                csf_action.open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE);
             } catch (Exception e) { csf_action = null; }
             if (csf_action == null) {
                 loop--;if (loop < 0) return;
@@ -91,7 +90,7 @@ final class LogHistoryThread extends Thread {
         status.setStatus("Reading...");
         Record rec = null;
         try {
-            while ((rec = ((KeyedFile)csf).readNextEqual(keys)) != null) {
+            while ((rec = csf.readNextEqual(keys)) != null) {
                 int i;
                 String[] rcd = new String[types.length];
                 try {
@@ -128,13 +127,13 @@ final class LogHistoryThread extends Thread {
                 } catch (Exception e1) { }
                 aMclb.addRow(rcd);
             }
-            if (csf_action != null) ((AS400File)csf_action).close();
+            if (csf_action != null) csf_action.close();
             csf_action = null;
         } catch (Exception e2) {
             status.setStatus("Error: " + e2.getMessage());
             return;
         } finally {
-            if (csf_action != null) try { ((AS400File)csf_action).close(); } catch (Exception e3) { }
+            if (csf_action != null) try { csf_action.close(); } catch (Exception e3) { }
             csf_action = null;
         }
         // Reached only when all records were read and METHO@ was closed.

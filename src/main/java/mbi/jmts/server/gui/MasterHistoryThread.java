@@ -1,6 +1,5 @@
 package mbi.jmts.server.gui;
 
-import com.ibm.as400.access.KeyedFile;
 import com.ibm.as400.access.Record;
 import com.ibm.webrunner.widget.MultiColumnListbox;
 
@@ -72,7 +71,7 @@ final class MasterHistoryThread extends Thread {
 			// A key ending in "00" at index 6 is a monthly key. It is positioned with search type
 			// 1 instead of 0, and records are matched on their first six characters only.
 			boolean openKF = key[0].substring(6).equalsIgnoreCase("00");
-			((KeyedFile)csf).positionCursor(key, (openKF ? 1 : 0));
+			csf.positionCursor(key, (openKF ? 1 : 0));
 			String op_key = key[0].substring(0,key[0].length() - 2);
 			
 			boolean isLoop = true;
