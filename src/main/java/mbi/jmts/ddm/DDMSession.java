@@ -55,7 +55,7 @@ public final class DDMSession extends AbstractSession
       m_output.flush();
       build_faststream(m_input, m_output);
       } catch (Exception e) {
-        try { m_socket.close(); } catch (IOException ignored) {}
+        closeSession();
         throw e;
       }
   }

@@ -44,7 +44,7 @@ public final class DPCSession extends AbstractSession {
       m_output.flush();
       build_faststream(m_input, m_output);
       } catch (IOException e) {
-        try { m_socket.close(); } catch (IOException ignored) { }
+        closeSession();
         throw e;
       }
     }
