@@ -115,16 +115,12 @@ final class DetailHistoryThread extends Thread {
         while (csf_action == null) {
             try {
                 csf_action = new CSKeyFile(as400, "JMTSLIB", "METHO@");
+                csf_action.open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE);
             } catch (Exception e) { csf_action = null; }
             if (csf_action == null) {
                 loop--;if (loop < 0) return;
                 System.out.println("METHO@ openning Exhausted! Will wait and try again in loop "+loop);
                 try { Thread.sleep(1000); } catch (java.lang.InterruptedException e) { }
-            }
-            else try {  csf_action.open(AS400File.READ_ONLY, 0, AS400File.COMMIT_LOCK_LEVEL_NONE); } catch (Exception e) {
-                csf_action = null;
-                loop--;if (loop < 0) return;
-                try { Thread.sleep(1000); } catch (java.lang.InterruptedException e2) { }
             }
         }
     }
@@ -194,15 +190,13 @@ final class DetailHistoryThread extends Thread {
                 } catch (Exception e2) { isContinue = false; }
                 if (!isContinue) break;
             }
-            csf_action.close();
-            csf_action = null;
         } catch (Exception e) {
         } finally {
+            // METHO@ is closed however the read ends; a close error is ignored.
             if (csf_action != null) try { csf_action.close(); } catch (Exception e3) { }
             csf_action = null;
         }
-        // Set in every case, including when closing a never-opened METHO@ throws into the outer
-        // catch.
+        // Set in every case, including after a failed read.
         status.setText("Completed.");
     }
 
