@@ -55,6 +55,8 @@ public class MemberMgmt extends Dialog
 	  * is the department name shown at the top.
 	  */
 	 String[] data = null;
+	 // The picture drawImage last loaded; the canvas paints it on every repaint.
+	 private Image picture = null;
 
 	/**
 	 * Set by each editor-opening button and cleared by the editor's first activation.
@@ -748,11 +750,11 @@ public MemberMgmt(DeptMgmt parent, String title, boolean modal, DDMSession ddms,
 			// getImage returns at once and loads the file in the background. This dialog, as
 			// ImageObserver, is notified as data arrives. getGraphics returns null while the
 			// canvas is not displayable, so this works only while the editor is showing.
-			Image img = Toolkit.getDefaultToolkit().getImage(path);
+			Image img = picture = Toolkit.getDefaultToolkit().getImage(path);
 			Graphics g = getcvImage().getGraphics();
 			// Draws at the canvas origin without scaling.
 			g.drawImage(img, 0, 0, this);
-			// Asks for a repaint after the draw.
+			// The repaint clears the canvas and paints the picture again.
 			getcvImage().repaint();
 		}
 	};
@@ -988,7 +990,11 @@ public MemberMgmt(DeptMgmt parent, String title, boolean modal, DDMSession ddms,
 	private Canvas getcvImage() {
 	if (ivjcvImage == null) {
 		try {
-			ivjcvImage = new java.awt.Canvas();
+			ivjcvImage = new java.awt.Canvas() {
+				public void paint(Graphics g) {
+					if (picture != null) g.drawImage(picture, 0, 0, this);
+				}
+			};
 			ivjcvImage.setName("cvImage");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
@@ -3073,14 +3079,13 @@ private TextField gettfUserDepart() {
 			// Listeners are added after the components exist, since each getter creates its
 			// component on first call.
 			initConnections();
+			// Inside the try, so the dialog still opens without a data array (as main builds it).
+			initUserDlg();
 		} 
 		catch (Throwable ivjExc) 
 		{
 			handleException(ivjExc);
 		}
-		// Runs outside the try, so a missing data array or an exception while loading the list
-		// escapes from the constructor.
-		initUserDlg();
 	};
 
       /**
@@ -3271,7 +3276,7 @@ private TextField gettfUserDepart() {
 		try 
 		{
 			
-			// This constructor runs initialize(), which reads data[2] and MBR1.
+			// This constructor runs initialize() without data, so the list stays empty.
 			MemberMgmt aMemberMgmt = new MemberMgmt(new Frame());
 			// Modal so that setVisible blocks.
 			aMemberMgmt.setModal(true);
@@ -3389,7 +3394,7 @@ private TextField gettfUserDepart() {
 		try 
 		{
 			// The key holds one field, the 사번.
-			DDMKey dptKey = new DDMKey(MBR1,1);
+			DDMKey dptKey = new DDMKey(MBRM,1);
 			// The file is reopened before the read, as in every other file method.
 			MBRM.close();
 			MBRM.open(DDMKeyFile.READ_ONLY, 0, DDMKeyFile.COMMIT_LOCK_LEVEL_NONE);

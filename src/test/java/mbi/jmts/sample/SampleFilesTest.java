@@ -4,12 +4,20 @@ import static mbi.jmts.server.Loopback.call;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.ibm.as400.access.AS400;
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.TextField;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.math.BigDecimal;
 import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.sql.DriverManager;
 import java.util.Arrays;
+import javax.imageio.ImageIO;
 
 import mbi.jmts.ddm.DDMKeyFile;
 import mbi.jmts.ddm.DDMSession;
@@ -44,6 +52,26 @@ class SampleFilesTest
 			assertEquals( new BigDecimal( 1234567 ), mbrm.read( new Object[] { "930301" } ).getField( "INSJN2" ) );
 			session.closeSession();
 		}
+	}
+
+	/** Built without data, as main builds it, the dialog opens; the editor's canvas paints the picture on each repaint. */
+	@Test @Timeout( value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
+	void memberDialogOpensWithoutDataAndPaintsThePicture( @TempDir Path dir ) throws Throwable
+	{
+		BufferedImage picture = new BufferedImage( 8, 8, BufferedImage.TYPE_INT_RGB );
+		Graphics g = picture.getGraphics();
+		g.setColor( Color.RED );
+		g.fillRect( 0, 0, 8, 8 );
+		File file = dir.resolve( "900101.png" ).toFile();
+		ImageIO.write( picture, "png", file );
+		MemberMgmt members = new MemberMgmt( new Frame() );
+		( (Dialog)call( members, "getdlgUserInsert" ) ).pack();
+		members.drawImage( file.getPath() );
+		Canvas canvas = (Canvas)call( members, "getcvImage" );
+		BufferedImage shot = new BufferedImage( 8, 8, BufferedImage.TYPE_INT_RGB );
+		for ( int i = 0; i < 100 && shot.getRGB( 4, 4 ) != Color.RED.getRGB(); i++, Thread.sleep( 50 ) )
+			canvas.paint( shot.getGraphics() );
+		assertEquals( Color.RED.getRGB(), shot.getRGB( 4, 4 ) );
 	}
 
 	@Test @Timeout( value = 60, threadMode = Timeout.ThreadMode.SEPARATE_THREAD )
