@@ -3,7 +3,6 @@ package mbi.jmts.jdbc;
 import java.io.DataInputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.math.BigInteger;
 import java.sql.Date;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -166,32 +165,32 @@ public final class CallableStatement extends PreparedStatement implements Serial
    * @exception 	Exception if error occurs.
    */
   public final BigDecimal getBigDecimal( int i , int scale ) throws Exception {
-  	// The scale argument sets the result, not the scale given at registration: unscaled 12345 with
-  	// scale 2 gives 123.45.
+  	// The scale argument sets the scale of the result, not the scale given at registration, and
+  	// digits past it are dropped: 123.456 with scale 2 gives 123.45.
   	Object obj = getParmObj(i);
 
-     	BigInteger big = null;
+     	BigDecimal big = null;
 		switch( getParmType(i)) {
 			case Types.CHAR:
 				case Types.VARCHAR:
-					big = new BigInteger( (String)obj);
+					big = new BigDecimal( (String)obj);
 		  			break;
   			case Types.DOUBLE:
     		case Types.FLOAT:
-      			big = new BigDecimal( "" + ((Double)obj).doubleValue() ).toBigInteger();
+      			big = new BigDecimal( "" + ((Double)obj).doubleValue() );
       			break;
     		case Types.INTEGER:
-      			big = new BigInteger( "" + ((Integer)obj).intValue() );
+      			big = new BigDecimal( "" + ((Integer)obj).intValue() );
       			break;
     		case Types.SMALLINT:
-      			big = new BigInteger( "" + ((Short)obj).shortValue() );
+      			big = new BigDecimal( "" + ((Short)obj).shortValue() );
       			break;
     		case Types.REAL:
-      			big = new BigDecimal( "" + ((Float)obj).floatValue() ).toBigInteger();
+      			big = new BigDecimal( "" + ((Float)obj).floatValue() );
       			break;
 	 		case Types.NUMERIC:
 	 		case Types.DECIMAL:
-				big = ((BigDecimal)obj).toBigInteger();
+				big = (BigDecimal)obj;
 				break;
 			default:
 				break;
@@ -199,7 +198,7 @@ public final class CallableStatement extends PreparedStatement implements Serial
 
 		// Types not listed, including BIGINT and TINYINT, give null.
 		if (big != null)
-			return new BigDecimal(big, scale);
+			return big.setScale(scale, BigDecimal.ROUND_DOWN);
 	  	else
 	  		return null;
    }
@@ -485,6 +484,9 @@ public final class CallableStatement extends PreparedStatement implements Serial
 	    break;
 	  case Types.INTEGER:
 	    l = ((Integer)obj).longValue();
+	    break;
+	  case Types.BIGINT:
+	    l = ((Long)obj).longValue();
 	    break;
 	  case Types.NUMERIC:
 	  case Types.DECIMAL:

@@ -134,7 +134,7 @@ public final class ResultSet
 
   /**
    * Unlisted types, BIGINT included, give null. A null field throws NullPointerException for every
-   * listed type.
+   * listed type. The result has the given scale; digits past it are dropped.
    */
   public final BigDecimal getBigDecimal(int index, int scale)
   	throws Exception
@@ -167,7 +167,7 @@ public final class ResultSet
         break;
 
       case DECIMAL:
-        bd = new BigDecimal( "" + ((BigDecimal)fld).doubleValue() );
+        bd = (BigDecimal)fld;
         break;
 
       case NUMERIC:
@@ -175,7 +175,7 @@ public final class ResultSet
         break;
     }
 
-    return bd;
+    return bd == null ? null : bd.setScale( scale, BigDecimal.ROUND_DOWN );
   }
 
   public final BigDecimal getBigDecimal(String fldName, int scale)
@@ -497,6 +497,9 @@ public final class ResultSet
       case INTEGER:
         return ((Integer)fld).longValue();
 
+      case BIGINT:
+        return ((Long)fld).longValue();
+
       case DECIMAL:
       case NUMERIC:
         return ((BigDecimal)fld).longValue();
@@ -645,7 +648,7 @@ public final class ResultSet
         return ((Integer)fld).toString();
 
       // -5, -6 and -7 are BIGINT, TINYINT and BIT. Among the typed getters, only getString reads
-      // these types.
+      // all three; getLong also reads BIGINT.
       case -5:
         return ((Long)fld).toString();
 

@@ -56,6 +56,13 @@ class JDBCServerThreadTest
 			call.setDouble( 2, -12.5 );
 			call.execute();
 			assertEquals( new BigDecimal( "12" ), call.getBigDecimal( 1, 0 ) );
+			call.setDouble( 2, -123.45 );
+			call.execute();
+			assertEquals( new BigDecimal( "123.45" ), call.getBigDecimal( 1, 2 ) );	// the fraction is kept
+			call.registerOutParameter( 1, Types.BIGINT );
+			call.setLong( 2, -5000000000L );
+			call.execute();
+			assertEquals( 5000000000L, call.getLong( 1 ) );
 
 			call.registerOutParameter( 1, Types.INTEGER );
 			call.setInt( 2, 0 );
@@ -81,13 +88,15 @@ class JDBCServerThreadTest
 			text.execute();
 			assertEquals( 12, text.getByte( 1 ) );
 
-			// The same rules for a result set's columns; a TINYINT column keeps its value.
-			ResultSet rs = s.createStatement().executeQuery( "select 0, '12', cast(null as integer), cast(5 as tinyint) from jmtslib.mbidpt@ fetch first 1 rows only" );
+			// The same rules for a result set's columns; a TINYINT column keeps its value, a DECIMAL all its digits.
+			ResultSet rs = s.createStatement().executeQuery( "select 0, '12', cast(null as integer), cast(5 as tinyint), cast(12345678901234567.89 as decimal(19,2)), cast(5000000000 as bigint) from jmtslib.mbidpt@ fetch first 1 rows only" );
 			assertTrue( rs.next() );
 			assertFalse( rs.getBoolean( 1 ) );
 			assertEquals( 12, rs.getByte( 2 ) );
 			assertEquals( 0, rs.getInt( 3 ) );
 			assertEquals( "5", rs.getString( 4 ).trim() );
+			assertEquals( new BigDecimal( "12345678901234567.8" ), rs.getBigDecimal( 5, 1 ) );
+			assertEquals( 5000000000L, rs.getLong( 6 ) );
 			s.closeSession();
 		}
 	}
