@@ -938,6 +938,8 @@ final public class DDMServerThread extends JmTSContentsThread  {
 			} else switch(type) { 
 				case '1': tmpO = new Short(input.readShort()); break;
 				case '2': tmpO = new Integer(input.readInt()); break;
+				case '9': tmpO = new Integer(input.readUnsignedShort()); break;
+				case '0': tmpO = new Long(input.readInt() & 0xFFFFFFFFL); break;
 				case '4': tmpO = new Float(input.readFloat()); break;
 				case '5': tmpO = new Double(input.readDouble()); break;
 				case '3': tmpO = new String(input.readUTF()); break;
@@ -1212,6 +1214,15 @@ final public class DDMServerThread extends JmTSContentsThread  {
 								
 								case '2':
 									output.writeInt(((Integer)object).intValue());
+								break;
+
+								// Unsigned Bin2 and Bin4 come as Integer and Long, and go out as the client's short and int.
+								case '9':
+									output.writeShort(((Integer)object).intValue());
+								break;
+
+								case '0':
+									output.writeInt(((Long)object).intValue());
 								break;
 								
 								case '3':
